@@ -1,0 +1,9 @@
+package com.calbero.huigeek.ui
+
+import android.content.Intent
+
+interface OnActivityResultListener {
+    fun onActivityResult(resultCode: Int, data: Intent?)
+
+    fun requestCode(): Int
+}

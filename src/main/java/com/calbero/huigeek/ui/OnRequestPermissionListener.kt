@@ -1,0 +1,9 @@
+package com.calbero.huigeek.ui
+
+interface OnRequestPermissionListener {
+    fun onSuccees()
+
+    fun onFail()
+
+    fun requestCode(): Int
+}

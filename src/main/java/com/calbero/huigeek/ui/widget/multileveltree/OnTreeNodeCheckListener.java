@@ -1,0 +1,8 @@
+package com.calbero.huigeek.ui.widget.multileveltree;
+
+public abstract interface OnTreeNodeCheckListener {
+    /**
+     * Called with the node and the checked flag for that node.
+     */
+    public abstract void onCheck(Node node, boolean checked);
+}

@@ -1,0 +1,8 @@
+package com.calbero.huigeek.ui.widget.multileveltree;
+
+public abstract interface OnTreeNodeClickListener {
+    /**
+     * Called with the clicked node and its int position.
+     */
+    public abstract void onClick(Node node, int position);
+}
