@@ -37,16 +37,15 @@ object ActivityCollector : Application.ActivityLifecycleCallbacks {
             return activityList
         }
 
-    val curActivity: Activity?
-        get() {
-            val length = activityList.size
-            var activity: Activity? = null
-            // An empty list yields null.
-            if (length > 0) {
-                activity = activityList[length - 1]
-            }
-            return activity
+    fun getCurActivity(): Activity? {
+        val length = activityList.size
+        var activity: Activity? = null
+        // An empty list yields null.
+        if (length > 0) {
+            activity = activityList[length - 1]
         }
+        return activity
+    }
 
     override fun onActivityStarted(activity: Activity) {
 

@@ -33,6 +33,9 @@ open class BaseApplication : MultiDexApplication() {
             return INSTANCE
         }
 
+        val instance: Application
+            @JvmName("instance") get() = INSTANCE
+
     }
 
     override fun onCreate() {

@@ -16,7 +16,7 @@ object BaseComponentCallback : ComponentCallbacks2 {
     /**
      * Configuration changes are ignored.
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
 
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.support.v4.content.ContextCompat
 
-import com.calbero.android.library.util.AppsKt
+import com.calbero.android.library.util.compatColor
 import com.calbero.android.library.widget.BadgeView
 import com.calbero.huigeek.R
 
@@ -62,8 +62,8 @@ class BottomNavigationBar : LinearLayout,View.OnClickListener {
     }
 
     private fun init(){
-        textColorNormal = AppsKt.compatColor(context, R.color.C2)
-        textColorChecked = AppsKt.compatColor(context, R.color.A1);
+        textColorNormal = compatColor(context, R.color.C2)
+        textColorChecked = compatColor(context, R.color.A1);
         drawableSize = context.dip(22f)
         drawablePaddingTop = context.dip(5f)
     }
