@@ -88,7 +88,7 @@ abstract class BaseReimburseActivity<T : BaseReimburseItemBean, B : ViewDataBind
             }
             addItemDecoration(divider)
             setBackgroundColor(this@BaseReimburseActivity.resources.getColor(R.color.C7))
-            adapter = object : BindingAdapter<BaseReimburseItemBean>(items) {
+            adapter = object : BindingAdapter<BaseReimburseItemBean, ViewDataBinding>(items) {
                 override fun onViewHolderBindOk(binding: ViewDataBinding, position: Int) {
                     // 点击勾选框时，根据是否有选中项更新删除按钮可用状态
                     val cb = binding.root.findViewById<CheckBox>(R.id.cb_item_selected)

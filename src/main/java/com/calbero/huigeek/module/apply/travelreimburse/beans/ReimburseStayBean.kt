@@ -44,8 +44,8 @@ data class ReimburseStayBean(
     @Expose
     var cohabitDays: Int = 0
 ) : BaseReimburseItemBean(), Serializable {
-    override val viewTyp: Int = R.layout.item_travel_reimburse_room
-    override val variableId: Int = 3
+    override fun getViewTyp(): Int = R.layout.item_travel_reimburse_room
+    override fun getVariableId(): Int = 3
 
     /**
      * 费用标准是否正常

@@ -63,10 +63,8 @@ data class ReimburseTrafficBean(
     /**
      * The item's layout resource also serves as its list view type.
      */
-    override val viewTyp: Int
-        get() = R.layout.item_travel_reimburse_traffic
-    override val variableId: Int
-        get() = 3
+    override fun getViewTyp(): Int = R.layout.item_travel_reimburse_traffic
+    override fun getVariableId(): Int = 3
 
     /**
      * 计算交通费总额
