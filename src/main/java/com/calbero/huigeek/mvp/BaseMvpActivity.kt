@@ -14,9 +14,7 @@ import com.calbero.huigeek.ui.BaseActivity
  */
 abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : BaseActivity(), BaseMvpView {
 
-    protected abstract fun getMPresenter(): P
-
-    protected abstract fun setMPresenter(presenter: P)
+    protected abstract val mPresenter: P?
 
     override fun getContext(): Context {
         return this
@@ -29,7 +27,7 @@ abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
      * onCreateAndAttachViewOk.
      */
     final override fun onCreateOk(savedInstanceState: Bundle?) {
-        getMPresenter()?.attachView(this as V)
+        mPresenter?.attachView(this as V)
         onCreateAndAttachViewOk(savedInstanceState)
     }
 
@@ -54,7 +52,7 @@ abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
      */
     override fun onDestroy() {
         super.onDestroy()
-        getMPresenter()?.detachView()
+        mPresenter?.detachView()
     }
 
 }

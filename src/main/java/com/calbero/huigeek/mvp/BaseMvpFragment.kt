@@ -15,12 +15,10 @@ import com.calbero.huigeek.ui.BaseFragment
 abstract class BaseMvpFragment<V : BaseMvpView, P : BaseMvpPresenter<in V>> : BaseFragment(), BaseMvpView {
 
     override fun getContext(): Context {
-        return getMContext()
+        return mContext
     }
 
-    protected abstract fun getMPresenter(): P
-
-    protected abstract fun setMPresenter(presenter: P)
+    protected abstract val mPresenter: P?
 
     /**
      * Attach happens in onCreate, before any view exists. getMPresenter must already return an
@@ -28,23 +26,23 @@ abstract class BaseMvpFragment<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getMPresenter().attachView(this as V)
+        mPresenter?.attachView(this as V)
     }
 
     override fun showError(error: String) {
-        ToastUtils.showToast(getMContext(), error, Toast.LENGTH_LONG)
+        ToastUtils.showToast(mContext, error, Toast.LENGTH_LONG)
     }
 
     override fun showError(@StringRes stringResId: Int) {
-        ToastUtils.showToast(getMContext(), stringResId, Toast.LENGTH_LONG)
+        ToastUtils.showToast(mContext, stringResId, Toast.LENGTH_LONG)
     }
 
     override fun showMessage(@StringRes srtResId: Int) {
-        ToastUtils.showToast(getMContext(), srtResId, Toast.LENGTH_LONG)
+        ToastUtils.showToast(mContext, srtResId, Toast.LENGTH_LONG)
     }
 
     override fun showMessage(message: String) {
-        ToastUtils.showToast(getMContext(), message, Toast.LENGTH_LONG)
+        ToastUtils.showToast(mContext, message, Toast.LENGTH_LONG)
     }
 
     /**
@@ -52,7 +50,7 @@ abstract class BaseMvpFragment<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
      */
     override fun onDestroy() {
         super.onDestroy()
-        getMPresenter().detachView()
+        mPresenter?.detachView()
     }
 
 }

@@ -19,7 +19,7 @@ import org.jetbrains.anko.startActivity
 class SplashActivity : BaseMvpActivity<LoginContract.View, LoginContract.Presenter>(), LoginContract.View {
     override var mPresenter: LoginContract.Presenter = LoginPresenter()
 
-    override fun getContentViewResId(): Int = R.layout.activity_splash
+    override val contentViewResId: Int = R.layout.activity_splash
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         RetrofitClient.initialize(getString(R.string.channel), getString(R.string.huigeek_http_url))

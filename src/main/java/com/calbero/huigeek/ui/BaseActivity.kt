@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var progressDialog: AlertDialog? = null
     private var xIndex: Int = 0
     private val yIndex: Int = 1
-    private var mIsDispatchTouchEvent = true
+    var dispatchTouchEvent = true
     var mOnActivityResultListeners: MutableList<OnActivityResultListener> = ArrayList()
     var mOnRequestPermissionListeners: MutableList<OnRequestPermissionListener> = ArrayList()
 
@@ -330,14 +330,10 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
-    fun setDispatchTouchEvent(dispatchTouchEvent: Boolean) {
-        mIsDispatchTouchEvent = dispatchTouchEvent
-    }
-
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Keyboard hiding is checked only on ACTION_DOWN with a focused view; the flag gates this
         // check only, never the dispatch below.
-        if (mIsDispatchTouchEvent && ev.action == MotionEvent.ACTION_DOWN && currentFocus != null) {
+        if (dispatchTouchEvent && ev.action == MotionEvent.ACTION_DOWN && currentFocus != null) {
             //判断是否要销毁软键盘
             if (isShouldHideKeyboard(currentFocus, ev)) {
                 WidgetUtil.hideInputPad(this)

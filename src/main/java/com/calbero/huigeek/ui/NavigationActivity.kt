@@ -18,10 +18,10 @@ abstract class NavigationActivity : BaseActivity(), BottomNavigationBar.OnBarIte
 
         navigationBar = findViewById(R.id.bottom_nav_bar) as BottomNavigationBar
         navigationBar?.setupBottomBar(mItems!!)
-        navigationBar?.setOnBarItemCheckedListener(this)
+        navigationBar?.onBarItemCheckedListener = this
     }
 
-    override fun getContentViewResId(): Int = R.layout.activity_navigation
+    override val contentViewResId: Int = R.layout.activity_navigation
 
     protected fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss()

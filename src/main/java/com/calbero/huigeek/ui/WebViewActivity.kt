@@ -15,7 +15,7 @@ class WebViewActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
     private lateinit var webView: WebView
     override var mPresenter: EmptyContract.Presenter = EmptyPresenter()
 
-    private val contentViewResId: Int = R.layout.activity_web_view
+    override val contentViewResId: Int = R.layout.activity_web_view
 
     override fun checkBundleArgs(bundle: Bundle?): Boolean {
         mUrl = bundle?.getString("url") ?: ""
@@ -24,10 +24,6 @@ class WebViewActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
 
     override fun setTitleBar(titleBar: TitleBar) {
         this.titleBar = titleBar
-    }
-
-    override fun getContentViewResId(): Int {
-        return contentViewResId
     }
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {

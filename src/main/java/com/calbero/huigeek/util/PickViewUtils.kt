@@ -50,3 +50,21 @@ fun TimePickerView?.build(
       }
       .build()
 }
+
+/**
+ * 非扩展形式的 build，调用方把旧的选择器作为第一个参数传入
+ */
+@JvmName("buildPicker")
+fun build(
+    picker: TimePickerView?,
+    context: Context,
+    onTimeSelectListener: TimePickerView.OnTimeSelectListener? = null,
+    startDate: Calendar? = null,
+    endDate: Calendar? = null,
+    date: Calendar? = null,
+    level: Int = 3,
+    isDialog: Boolean = false,
+    isCenterLabel: Boolean = false,
+    startYear: Int? = null,
+    endYear: Int? = null
+) = picker.build(context, onTimeSelectListener, startDate, endDate, date, level, isDialog, isCenterLabel, startYear, endYear)

@@ -49,17 +49,14 @@ data class AttendanceBean(
      * Empty flags, which are the default, count as abnormal. So a bean without check-in flags
      * shows the tag and is never treated as empty.
      */
-    fun isShowExpTag(): Boolean {
-        return amCheckingFlag != "正常" || pmCheckingFlag != "正常"
-    }
+    val isShowExpTag: Boolean
+        get() = amCheckingFlag != "正常" || pmCheckingFlag != "正常"
 
-    fun isExpAm(): Boolean {
-        return amCheckingFlag != "正常"
-    }
+    val isExpAm: Boolean
+        get() = amCheckingFlag != "正常"
 
-    fun isExpPm(): Boolean {
-        return pmCheckingFlag != "正常"
-    }
+    val isExpPm: Boolean
+        get() = pmCheckingFlag != "正常"
 
     fun isCheckNormal(value: String): Boolean {
         return "正常" == value
@@ -69,7 +66,7 @@ data class AttendanceBean(
      * "--" is the default date placeholder. Any real date, or any flag other than "正常", makes the
      * attendance block visible.
      */
-    fun isShowAttendanceInfo() = amCheckingDate != "--" || pmCheckingDate != "--" || isShowExpTag()
+    fun isShowAttendanceInfo() = amCheckingDate != "--" || pmCheckingDate != "--" || isShowExpTag
 
     fun isShowOverTimeInfo() = overtimeContent.isNotEmpty()
 

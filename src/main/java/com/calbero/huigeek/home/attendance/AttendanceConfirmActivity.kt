@@ -59,19 +59,9 @@ class AttendanceConfirmActivity : DefaultTitleBarActivity<EmptyContract.View, Em
     /**
      * This screen calls the network directly. The presenter only satisfies the base class.
      */
-    private var mPresenter: EmptyContract.Presenter? = EmptyPresenter()
+    override var mPresenter: EmptyContract.Presenter? = EmptyPresenter()
 
-    override fun getMPresenter(): EmptyContract.Presenter? {
-        return mPresenter
-    }
-
-    override fun setMPresenter(mPresenter: EmptyContract.Presenter?) {
-        this.mPresenter = mPresenter
-    }
-
-    override fun getContentViewResId(): Int {
-        return R.layout.activity_attendance_confirmation
-    }
+    override val contentViewResId: Int = R.layout.activity_attendance_confirmation
 
     override fun inflateContentViewDataBinding() {
         mDataBinding = DataBindingUtil.inflate(
@@ -257,7 +247,7 @@ class AttendanceConfirmActivity : DefaultTitleBarActivity<EmptyContract.View, Em
                 // The status is reset to Success, then initData() sets it back to Loading and
                 // reloads so the new confirm state is drawn. The event lets other listeners
                 // refresh their pending items.
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: Any) {
                     ToastUtils.showToast(this@AttendanceConfirmActivity, "考勤确认成功")
                     mBinding.loadingLayout.status = LoadingLayout.Success
                     initData()

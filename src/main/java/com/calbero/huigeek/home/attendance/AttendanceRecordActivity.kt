@@ -236,7 +236,7 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
         // mCurrentDate and attendanceBean.
         mBinding.btnAttendanceConfirm.setOnClickListener {
             AttendanceConfirmActivity.start(
-                    this@AttendanceRecordActivity, userId = "",
+                    this@AttendanceRecordActivity, applyId = "",
                     year = mCurrentDate?.year.toString(), month = mCurrentDate?.month.toString()
             )
         }
