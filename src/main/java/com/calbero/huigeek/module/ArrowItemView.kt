@@ -58,6 +58,11 @@ class ArrowItemView : FrameLayout {
         mLabelTv.text = lable
     }
 
+    // Callers use both value and setValue()/getValue(); the property maps onto the functions.
+    var value: CharSequence
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(v) = setValue(v)
+
     fun setValue(valueText: CharSequence) {
         mValueTv.text = valueText
         // The hint is cleared while a value is shown and the stored hint comes back when the value

@@ -58,17 +58,17 @@ class InputItemView : FrameLayout {
         mtvInputHint.text = hintText
         // The inner watcher is registered once and forwards to mWatcher, so a watcher set later
         // still receives every callback. INVISIBLE keeps the hint's layout space.
-        mEtValue.addTextChangedListener(SimpleTextWatcher(afterTextChangedFunc = {
+        mEtValue.addTextChangedListener(SimpleTextWatcher(_afterTextChanged = {
             if (TextUtils.isEmpty(java.lang.String.valueOf(it))) {
                 mtvInputHint.visibility = View.VISIBLE
             } else {
                 mtvInputHint.visibility = View.INVISIBLE
             }
             mWatcher?.afterTextChanged(it)
-        }, beforeTextChangedFunc = { s, start, count, after ->
+        }, _beforeTextChanged = { s, start, count, after ->
             mWatcher?.beforeTextChanged(s, start, count, after)
 
-        }, onTextChangedFunc = { s, start, before, count ->
+        }, _onTextChanged = { s, start, before, count ->
             mWatcher?.onTextChanged(s, start, before, count)
         }))
 
@@ -94,6 +94,11 @@ class InputItemView : FrameLayout {
     fun setEnable(enable: Boolean) {
         mEtValue.isEnabled = enable
     }
+
+    // Callers use both text and getText()/setText(); the property maps onto the functions.
+    var text: String
+        @JvmName("text") get() = getText()
+        @JvmName("text") set(v) = setText(v)
 
     fun getText(): String {
         return mEtValue.text.toString()
