@@ -57,7 +57,7 @@ class LeaveApplyActivity : DefaultTitleBarActivity<LeaveApplyContract.View, Leav
     override fun setTitleBar(titleBar: TitleBar) {
         titleBar.setTitle("请假申请")
         titleBar.setActionTextColor(compatColor(titleBar.context, R.color.C7))
-        titleBar.addAction(SubmitAction("提交", this))
+        titleBar.addAction(SubmitTextAction("提交", this))
     }
 
     override fun inflateContentViewDataBinding() {
@@ -129,7 +129,7 @@ class LeaveApplyActivity : DefaultTitleBarActivity<LeaveApplyContract.View, Leav
                     mBinding.attachmentLayout.visibility = View.VISIBLE
                     //在这里 没有进行对后台传过来json数据进行安全校验
                     if (mParam.accessoryList.isNotEmpty()) {
-                        val listType = AccessoryListType().getType()
+                        val listType = AccessoryListTypeToken().getType()
                         mBinding.attachmentLayout.showImageItemsByAccessies(Gson().fromJson(mParam.accessoryList,
                                 listType))//显示已有附件
                     }

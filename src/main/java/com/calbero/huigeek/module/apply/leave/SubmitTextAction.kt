@@ -60,7 +60,7 @@ class SubmitTextAction(text: String, private val activity: LeaveApplyActivity) :
                         // Submits only when every uploaded accessory has a non-empty filePath.
                         ImageUploadHelper.uploadAccessories(
                                 activity.mBinding.attachmentLayout.mList,
-                                onSuccess = {
+                                callback = {
                                     if (it.all { accessory -> accessory.filePath.isNotEmpty() }) {
                                         // Only fields marked @Expose on each accessory end up in
                                         // the accessoryList JSON.
@@ -70,7 +70,7 @@ class SubmitTextAction(text: String, private val activity: LeaveApplyActivity) :
                                         activity.mPresenter.addLeaveApply(activity.mParam)
                                     }
                                 },
-                                onError = {
+                                error = {
                                     activity.setLoading(false)
                                     activity.toastMessage("附件上传失败，请重新提交")
                                 })

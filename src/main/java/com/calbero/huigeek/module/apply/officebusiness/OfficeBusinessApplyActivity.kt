@@ -271,7 +271,7 @@ class OfficeBusinessApplyActivity : DefaultTitleBarActivity<OfficeBusinessApplyC
     private fun showStartTimePicker() {
         mStartTimePv.build(
                 context = this,
-                listener = TimePickerView.OnTimeSelectListener { date, _ ->
+                onTimeSelectListener = TimePickerView.OnTimeSelectListener { date, _ ->
                     mParam.startDate = date
                     mBinding.aivStartTime.setValue(formatDateToString("yyyy-MM-dd HH:mm", date))
 
@@ -285,17 +285,17 @@ class OfficeBusinessApplyActivity : DefaultTitleBarActivity<OfficeBusinessApplyC
                         mBinding.aivEndTime.setValue("")
                     }
                 },
-                startDate = getInstance(),
-                beginDate = getInstance().apply { set(2015,0,1) },
+                date = getInstance(),
+                startDate = getInstance().apply { set(2015,0,1) },
                 endDate = getInstance().apply { add(Calendar.YEAR,5) },
-                beginYear = 5
+                level = 5
         ).show()
     }
 
     private fun showEndTimePicker() {
         mEndTimePv.build(
                 context = this,
-                listener = TimePickerView.OnTimeSelectListener { date, _ ->
+                onTimeSelectListener = TimePickerView.OnTimeSelectListener { date, _ ->
 
                     mParam.endDate = date
                     /* 结束时间早于开始时间或不在同一天时重置结束时间 */
@@ -320,10 +320,10 @@ class OfficeBusinessApplyActivity : DefaultTitleBarActivity<OfficeBusinessApplyC
                     }
 
                 },
-                startDate = getInstance(),
-                beginDate = getInstance().apply { set(2015,0,1) },
+                date = getInstance(),
+                startDate = getInstance().apply { set(2015,0,1) },
                 endDate = getInstance().apply { add(Calendar.YEAR,5) },
-                beginYear = 5
+                level = 5
         ).show()
     }
 

@@ -30,8 +30,8 @@ data class OfficeBusinessParamsBean(
      * 开始时间是否晚于结束时间
      * @return true:开始时间晚于结束时间 false:开始时间早于结束时间
      */
-    val isEndTimeEarlier: Boolean
-        get() {
+    fun isEndTimeEarlier(): Boolean
+        {
             var result = false
             // False if either date is missing or both are equal, since before() is strict.
             if (startDate != null && endDate != null) result = endDate!!.before(startDate)
@@ -42,8 +42,8 @@ data class OfficeBusinessParamsBean(
      * 开始结束是否为同一天
      * @return true:是同一天   false:不是同一天
      */
-    val isSameDay: Boolean
-        get() {
+    fun isSameDay(): Boolean
+        {
             var result = true
             // A missing date counts as the same day.
             if (startDate == null && endDate == null) return result

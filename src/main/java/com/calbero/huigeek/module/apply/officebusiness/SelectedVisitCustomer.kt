@@ -7,7 +7,7 @@ object SelectedVisitCustomer {
     /**
      * Singleton, so the selection persists across screens until reassigned.
      */
-    var visitCustomerList: List<VisitCustomerBean> = ArrayList()
+    var visitCustomerList: MutableList<VisitCustomerBean> = ArrayList()
     //选中的拜访客户id列表字符串
     var ids = ""
 }

@@ -18,10 +18,8 @@ data class VisitCustomerBean(
     /**
      * The item layout id doubles as the view type, so every customer row shares one type.
      */
-    override val viewTyp: Int
-        get() = R.layout.recycler_item_visit_customer
+    override fun getViewTyp(): Int = R.layout.recycler_item_visit_customer
 
     // data binding variable id of the item layout
-    override val variableId: Int
-        get() = 3
+    override fun getVariableId(): Int = 3
 }

@@ -65,7 +65,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
         mBinding.setOnClick {
             when (it.id) {
                 R.id.btn_cc_confirm -> {
-                    val list = SelectedVisitCustomer.getVisitCustomerList()
+                    val list = SelectedVisitCustomer.visitCustomerList
                     // The shared list is cleared and refilled before RESULT_OK so the caller reads
                     // only this screen's selection.
                     list.clear()
@@ -210,8 +210,8 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
         mBinding.layoutLoading.setStatus(4)
         val params = mutableMapOf<String, String>()
         // The ids parameter is sent only when a previous selection exists.
-        if (SelectedVisitCustomer.getIds().isNotEmpty()) {
-            params[CUSTOMER_IDS] = SelectedVisitCustomer.getIds()
+        if (SelectedVisitCustomer.ids.isNotEmpty()) {
+            params[CUSTOMER_IDS] = SelectedVisitCustomer.ids
         }
         RetrofitClient.getInstance().getAsync("/api/app/apply/visitlist", params, object : SubObserver<List<VisitCustomerBean>>("/api/app/apply/visitlist") {
             override fun onSuccess(t: List<VisitCustomerBean>) {
@@ -237,7 +237,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
             mBinding.layoutLoading.setStatus(0)
             for (sourceBean in list) {
                 //找到先前选定的那些数据
-                if (SelectedVisitCustomer.getVisitCustomerList().any {
+                if (SelectedVisitCustomer.visitCustomerList.any {
                             it.id == sourceBean.id
                         }) {
                     sourceBean.check = true

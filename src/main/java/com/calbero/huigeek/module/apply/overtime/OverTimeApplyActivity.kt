@@ -74,7 +74,7 @@ class OverTimeApplyActivity : DefaultTitleBarActivity<AddOverTimeContract.View, 
                         if (it.isRefundfTranslateFee) {
                             it.fromAddress = mBinding.iivStartPlace.text
                             it.toAddress = mBinding.iivEndPlace.text
-                            val fee = mBinding.afetFee.editText.text.toString()
+                            val fee = mBinding.afetFee.getEditText().text.toString()
                             // Thousands separators are stripped, so "1,200.50" is sent as
                             // "1200.50"; an empty field stays "".
                             it.cost = if (TextUtils.isEmpty(fee)) "" else fee.replace(",", "")

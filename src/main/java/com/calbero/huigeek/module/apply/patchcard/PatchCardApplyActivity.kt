@@ -220,7 +220,7 @@ class PatchCardApplyActivity : DefaultTitleBarActivity<AddPatchCardContract.View
                 // The picker works in minutes, so seconds are always stored as zero.
                 mParam.attendanceTime = "$str:00"
             }
-        }, date = Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, -1) }, type = 5)
+        }, date = Calendar.getInstance().also { it.add(Calendar.DAY_OF_YEAR, -1) }, level = 5)
         // Applied after build so a caller's start time overrides the picker's initial date.
         mAttendanceTimePv?.setDate(defaultStart)
     }
@@ -254,7 +254,7 @@ class PatchCardApplyActivity : DefaultTitleBarActivity<AddPatchCardContract.View
 
     override fun onAddPatchCardSuccess(applyResultBean: ApplyResultBean) {
         toastMessage(R.string.apply_on_success_toast)
-        ApprovalActivity.startPatchCardActivity(this, isRemind = true, applyId = applyResultBean.applyId, backDialogContent = "")
+        ApprovalActivity.startPatchCardActivity(this, true, applyResultBean.applyId, "")
         // The caller gets RESULT_OK before this screen closes, while the approval screen takes
         // over.
         setResult(Activity.RESULT_OK)
