@@ -196,9 +196,10 @@ class MessageFragment : BaseMvpFragment<MessageContract.View, MessageContract.Pr
         mBinding.loadingLayout.status = LoadingLayout.Success
 
         mBinding.xrvContactsList.stopRefresh(true)
+        mBinding.charIndexView.charIndexList = charIndexList
 
         mBinding.rvContactsList.adapter = ContactBindingAdapter(contractList, activity).apply {
-            setItemLongClick(object : ContactBindingAdapter.OnLongClick {
+            itemLongClick = (object : ContactBindingAdapter.OnLongClick {
                 override fun onLongClick(data: ContactsPeopleBean, position: Int) {
                     // Any previous dialog is closed first, so only one contact dialog is open at a
                     // time.

@@ -5,7 +5,7 @@ import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.android.library.pinyin.CNPinyinFactory
 import com.calbero.android.library.pinyin.StringCN
-import com.calbero.crmapp.getGLoginBean
+import com.calbero.crmapp.gLoginBean
 import com.calbero.huigeek.message.contacts.getGlobalOrgStructure
 import com.calbero.huigeek.message.contacts.saveGlobalOrgStructure
 import com.calbero.huigeek.message.orgstructure.OrgStructureBean
@@ -71,7 +71,7 @@ class MessagePresenter : BaseMvpPresenterImpl<MessageContract.View>(),MessageCon
         // Added after the index is built, so this header row adds no letter to charIndexList.
         mContractList.add(
             0, ContactsPeopleBean(
-                isLetterLabelShow = true
+                isTitle = true // was isLetterLabelShow: a non-title row 0 breaks ContactBindingAdapter's header cast
             )
         )
 
@@ -88,8 +88,8 @@ class MessagePresenter : BaseMvpPresenterImpl<MessageContract.View>(),MessageCon
         }else{
             RetrofitClient.getInstance().getAsync("/api/app/personal/selectDepDirectoriesTreeList",
                 mapOf(
-                    "userId" to getGLoginBean()!!.userId,
-                    "depId" to getGLoginBean()!!.depId), object : SubObserver<OrgStructureBean>("/api/app/personal/selectDepDirectoriesTreeList") {
+                    "userId" to gLoginBean!!.userId,
+                    "depId" to gLoginBean!!.depId), object : SubObserver<OrgStructureBean>("/api/app/personal/selectDepDirectoriesTreeList") {
                 override fun onSuccess(t: OrgStructureBean) {
                     try {
                         orgBean = t

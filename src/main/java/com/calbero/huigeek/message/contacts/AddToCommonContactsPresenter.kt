@@ -16,7 +16,7 @@ class AddToCommonContactsPresenter : BaseMvpPresenterImpl<AddToCommonContactsCon
                     override fun onSuccess(t: Any) {
                         // The flag is set in memory and persisted before the view is told, so the
                         // view reads updated state.
-                        bean.setCommonContacter(true)
+                        bean.isCommonContacter = true
                         updateCommonContactFlagFromSP(bean.userId, true)
                         mView!!.addCommonContactsSuccess()
                     }

@@ -138,7 +138,7 @@ class CommonContactsActivity : DefaultTitleBarActivity<CommonContactsListContrac
             // list.
             if (mAdapter == null) {
                 mAdapter = ContactCommonBindingAdapter(listInOrder, this).apply {
-                    setItemLongClick(object : ContactCommonBindingAdapter.OnLongClick{
+                    itemLongClick = (object : ContactCommonBindingAdapter.OnLongClick{
                         override fun onLongClick(data: ContactsPeopleBean, position: Int) {
                             //隐藏当前弹窗
                             mCommonContactDialog?.dismiss()

@@ -43,7 +43,7 @@ class CommonContactsPresenter : BaseMvpPresenterImpl<CommonContactsListContract.
                     // relies on the sort placing equal letters next to each other.
                     if (flag != firstLetter) {
                         flag = firstLetter
-                        it.letterLabelShow = true
+                        it.isLetterLabelShow = true
                     }
                 }
                 // mView is null once the view has detached, and then the result is dropped.

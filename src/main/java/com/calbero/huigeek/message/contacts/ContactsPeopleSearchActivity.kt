@@ -46,7 +46,7 @@ class ContactsPeopleSearchActivity : SearchActivity<RecyclerItemContractPeopleBi
 
     override fun initResultAdapter(): BindingAdapter<ContactsPeopleBean, RecyclerItemContractPeopleBinding> {
         return ContactPeopleBindingAdapter(emptyList(), this).apply {
-            setItemLongClick(object : ContactPeopleBindingAdapter.OnLongClick {
+            itemLongClick = (object : ContactPeopleBindingAdapter.OnLongClick {
                 override fun onLongClick(data: ContactsPeopleBean, position: Int) {
                     // Only one dialog is kept; its reference lets the success callbacks close it.
                     mCommonContactDialog?.dismiss()
@@ -123,9 +123,7 @@ class ContactsPeopleSearchActivity : SearchActivity<RecyclerItemContractPeopleBi
         })
     }
 
-    override fun getSearchHistoryKey(): String {
-        // Key for stored search history; changing it leaves earlier history under the old key.
-        return "contractPeople"
-    }
+    // Key for stored search history; changing it leaves earlier history under the old key.
+    override val searchHistoryKey = "contractPeople"
 
 }

@@ -22,7 +22,7 @@ class RemoveOutCommonContactsPresenter : BaseMvpPresenterImpl<RemoveOutCommonCon
                     override fun onSuccess(t: Any) {
                         // The in-memory flag and the stored copy change only after the server
                         // confirms, so a failed request leaves both untouched.
-                        bean.commonContacter = false
+                        bean.isCommonContacter = false
                         updateCommonContactFlagFromSP(bean.userId, false)
                         mView!!.onRemoveSuccess()
                     }

@@ -85,9 +85,9 @@ class OrgStructureActivity :
     }
 
     override fun onGetOrgStructureDataResult(
-        depChain: MutableList<OrgStructureBean>,
-        subDepList: MutableList<OrgStructureBean>,
-        memberList: MutableList<ContactsPeopleBean>
+        depChain: List<OrgStructureBean>,
+        subDepList: List<OrgStructureBean>,
+        memberList: List<ContactsPeopleBean>
     ) {
         mLoadingLayout.setStatus(LoadingLayout.Success)
         mRvDepChain.adapter = object : CommonAdapter<OrgStructureBean>(mRvDepChain.context,depChain,R.layout.list_item_department_bar) {
@@ -157,12 +157,12 @@ class OrgStructureActivity :
             val first = it.firstLetterOfName()
             if (flag != first) {
                 flag = first
-                it.letterLabelShow = true
+                it.isLetterLabelShow = true
             }
         }
 
         val memberAdapter = ContactPeopleBindingAdapter(mAllMembers,this)
-        memberAdapter.setItemLongClick(object :  ContactPeopleBindingAdapter.OnLongClick{
+        memberAdapter.itemLongClick = (object :  ContactPeopleBindingAdapter.OnLongClick{
             override fun onLongClick(data: ContactsPeopleBean, position: Int) {
                 // Dismisses any earlier dialog before replacing it, so at most one is held. The
                 // held one is what onDestroy and the success callbacks dismiss.
@@ -191,7 +191,7 @@ class OrgStructureActivity :
     }
 
     // Collects the members of all nested sub-departments recursively
-    private fun extraContractList(subDepList: MutableList<OrgStructureBean>) {
+    private fun extraContractList(subDepList: List<OrgStructureBean>) {
         subDepList.forEach {
             mAllMembers.addAll(it.members)
             // Recursion depth equals the nesting depth of departments. Each department's members

@@ -133,39 +133,39 @@ class RemindMessageActivity : DefaultTitleBarActivity<RemindMessageContract.View
                             when (data.type) {
                                 "goOut" -> ApprovalActivity.startOfficeBusinessActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                                 "leave" -> ApprovalActivity.startLeaveActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                                 "quit" -> ApprovalActivity.startResignationActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                                 "regular" -> ApprovalActivity.startRegularizationActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                                 "travel" -> ApprovalActivity.startTravelActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                                 "overtime" -> ApprovalActivity.startOverTimeActivity(
                                         this@RemindMessageActivity,
-                                        detail = true,
-                                        instanceId = data.applyId,
-                                        instancePrcdId = ""
+                                        isNotToBoDone = true,
+                                        applyId = data.applyId,
+                                        ruTaskId = ""
                                 )
                             }
                         }
