@@ -11,7 +11,7 @@ class OrgStructurePresenter : BaseMvpPresenterImpl<OrgStructureContract.View>(),
         try {
             mOrgStructure = getGlobalOrgStructure()
         } catch (e: Exception) {
-            getMView()!!.emptyResult()
+            mView!!.emptyResult()
         }
     }
 
@@ -32,9 +32,9 @@ class OrgStructurePresenter : BaseMvpPresenterImpl<OrgStructureContract.View>(),
                 orgStructure
             }
             if (targetOrgStructure!=null) {
-                getMView()!!.onGetOrgStructureDataResult(mDepChain, targetOrgStructure.subDepList, targetOrgStructure.members)
+                mView!!.onGetOrgStructureDataResult(mDepChain, targetOrgStructure.subDepList, targetOrgStructure.members)
             } else {
-                getMView()!!.emptyResult()
+                mView!!.emptyResult()
             }
 
         }
