@@ -24,7 +24,6 @@ data class UserReminder(
     /**
      * True only for exactly "1"; "0" and any other value read as disabled.
      */
-    val isSendEnabled: Boolean
-            get() = "1" == isSend
+    fun isSent(): Boolean = "1" == isSend
 
 }
