@@ -26,7 +26,7 @@ class BaseApprovalDialog(context: Context) : Dialog(context) {
      * Call once per instance: requestWindowFeature must run before any content is added, so a
      * second call after addContentView fails.
      */
-    fun showDialog(titles : MutableList<String>, text : CharSequence, onCheckChangeListener: OnCheckChangeListener, hasButton: Boolean = true){
+    fun showDialog(titles : List<String>, text : CharSequence, onCheckChangeListener: OnCheckChangeListener, hasButton: Boolean = true){
         requestWindowFeature(Window.FEATURE_NO_TITLE)//无标题
         radioGroup = RadioGroup(context)
         radioGroup?.setOnCheckedChangeListener {group, _ ->
