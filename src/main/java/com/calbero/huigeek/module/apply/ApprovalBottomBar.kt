@@ -25,7 +25,12 @@ class ApprovalBottomBar : FrameLayout {
     }
 
     var rootView: ApprovalBottomBar? = null
-    var onBottomClickListener: OnBottomClickListener? = null
+    // Callers set it through setOnBottomClickListener (the setter of a public var could not be named so).
+    private var onBottomClickListener: OnBottomClickListener? = null
+
+    fun setOnBottomClickListener(listener: OnBottomClickListener?) {
+        onBottomClickListener = listener
+    }
 
 
     constructor(context: Context?) : super(context) {

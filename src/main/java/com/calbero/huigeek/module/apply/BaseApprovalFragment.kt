@@ -30,9 +30,9 @@ abstract class BaseApprovalFragment<V : BaseMvpView, P : BaseMvpPresenter<V>> : 
     override fun onViewCreatedOk(view: View, savedInstanceState: Bundle?) {
         // The host must be an ApprovalActivity, or this cast throws.
         mApprovalActivity = getActivity() as ApprovalActivity
-        mIsDetail = mApprovalActivity.isDetail()
-        mApplyId = mApprovalActivity.getApplyId()
-        mRuTaskId = mApprovalActivity.getRuTaskId()
+        mIsDetail = mApprovalActivity.isDetail
+        mApplyId = mApprovalActivity.applyId
+        mRuTaskId = mApprovalActivity.ruTaskId
 
         mLoadingLayout = view.findViewById<View>(R.id.loading_layout) as LoadingLayout
         // 4: loading state

@@ -48,7 +48,7 @@ abstract class BaseIndicatorFragment<V : BaseMvpView, P : BaseMvpPresenter<V>> :
             // Detail pages that are not to-do items hide the bar, and the list's bottom margin is
             // cleared so no empty strip is left. The cast needs MarginLayoutParams from the
             // layout.
-            if (mApprovalActivity.isNotToBoDone()) {
+            if (mApprovalActivity.isNotToBoDone) {
                 view!!.findViewById<ApprovalBottomBar>(R.id.approvalbottombar).visibility = View.GONE
                 (mRecyclerView?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             } else {

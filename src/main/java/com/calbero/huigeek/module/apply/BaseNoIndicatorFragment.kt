@@ -105,10 +105,10 @@ abstract class BaseNoIndicatorFragment<BEAN : BaseApprovalBeanData> : BaseApprov
                 (mRecyclerView?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             } else {
                 approvalbottombar.visibility = View.VISIBLE
-                approvalbottombar.onBottomType = 3
+                approvalbottombar.setOnBottomType(3)
             }
         } else
-            approvalbottombar.onBottomType = bottomBarType
+            approvalbottombar.setOnBottomType(bottomBarType)
 
         approvalbottombar.setOnBottomClickListener(object : ApprovalBottomBar.SimpleOnBottomClickListener() {
             override fun onBtnPassClick() {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.calbero.huigeek.R;
 import com.calbero.huigeek.ui.widget.WrapContentHeightViewPager;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;

@@ -57,7 +57,7 @@ class CCSearchActivity : SearchActivity<ViewDataBinding, User, EmptyContract.Vie
             val firstLetterOfName = it.firstLetterOfName()
             if (flag != firstLetterOfName) {
                 flag = firstLetterOfName
-                it.letterLabelShow = true
+                it.isLetterLabelShow = true
                 charIndexList += flag
             }
         }

@@ -47,7 +47,7 @@ class LeaveApprovalFragment : BaseNoIndicatorFragment<LeaveApprovalBeanData>() {
             days = beanData?.days?.toString() ?: ""
             leaveCode = beanData?.leaveTypeCode ?: ""
             leaveName = beanData?.leaveType ?: ""
-            fixDays = beanData?.isFixDays ?: ""
+            isFixDays = beanData?.isFixDays ?: ""
             id = beanData?.id ?: ""
             // Only fields marked @Expose are serialized; a null accessoryList becomes the JSON
             // text "null".
@@ -100,7 +100,7 @@ class LeaveApprovalFragment : BaseNoIndicatorFragment<LeaveApprovalBeanData>() {
             leaveInfoBinding.attachmentLayout.visibility = if (isShowAccessory(beanData)) View.VISIBLE else View.GONE
             // Attachments become editable only on the detail page, outside the to-be-done list,
             // for the applicant's own request, and while status is "1" or "2".
-            if (mIsDetail&&mApprovalActivity.isNotToBoDone()&&beanData?.userId == gLoginBean?.userId && (beanData?.status == "1"||beanData?.status=="2")) {
+            if (mIsDetail&&mApprovalActivity.isNotToBoDone&&beanData?.userId == gLoginBean?.userId && (beanData?.status == "1"||beanData?.status=="2")) {
 
                 if (isShowAccessory(beanData)) {
                     leaveInfoBinding.attachmentLayout.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ import java.util.Locale
 
 class OverTimeApprovalFragment : BaseNoIndicatorFragment<OverTimeApprovalBeanData>() {
 
-    override var mPresenter: ApprovalContract.Presenter<ApprovalContract.View?> =
+    override var mPresenter: ApprovalContract.Presenter<ApprovalContract.View> =
         OverTimeApprovalPresenter()
 
     override var mCancelUrl: String = "/api/app/apply/cancelOverTime"

@@ -41,9 +41,8 @@ class PatchCardApprovalFragment : BaseNoIndicatorFragment<PatchCardApprovalBeanD
         ApprovalActivity.startPatchCardActivity(mContext, true, beanData?.id ?: "", postData?.ruTaskId ?: "")
     }
 
-    override fun getBottomBarType(): Long {
-        return 2
-    }
+    override val bottomBarType: Long
+        get() = 2
 
     override fun getInfoHolder(parent: ViewGroup?) {
         // Not attached here; parent only supplies the context and layout params.

@@ -15,7 +15,7 @@ import java.util.Date
  *
  * @description: 审核结果
  */
-class Opinion1CheckListener(private val outer: Opinion1Scope) :
+class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
     BaseApprovalDialog.OnCheckChangeListener {
     override fun onCheck(text: CharSequence) {
         // Both regularization options show the salary adjustment and effective date rows, hide the
@@ -32,7 +32,7 @@ class Opinion1CheckListener(private val outer: Opinion1Scope) :
             if (text == "提前转正") {
                 // resultStatus goes 0 for early, 1 for on time, 2 for not yet and 3 for failed.
                 outer.layout.postData?.resultStatus = 0
-                outer.layout.postData?.changeSalary = "0"
+                outer.layout.postData?.isChangeSalary = "0"
                 var regularDate = outer.layout.beanData?.regularDate
                 //如果原本有时间则加载原本时间
                 if (regularDate == null || regularDate.isEmpty()) {
@@ -55,7 +55,7 @@ class Opinion1CheckListener(private val outer: Opinion1Scope) :
             }
             if (text == "如期转正") {
                 outer.layout.postData?.resultStatus = 1
-                outer.layout.postData?.changeSalary0 = "0"
+                outer.layout.postData?.isChangeSalary0 = "0"
                 //如果原本有时间则加载原本时间
                 val effectiveDate = outer.layout.beanData?.effectiveDate
                 if (effectiveDate != null && effectiveDate.isNotEmpty()) {
@@ -94,16 +94,16 @@ class Opinion1CheckListener(private val outer: Opinion1Scope) :
                 override fun onCheck(text1: CharSequence) {
                     if (text == "提前转正") {
                         if (text1 == "是") {
-                            outer.layout.postData?.changeSalary = "1"
+                            outer.layout.postData?.isChangeSalary = "1"
                         } else {
-                            outer.layout.postData?.changeSalary = "0"
+                            outer.layout.postData?.isChangeSalary = "0"
                         }
                     }
                     if (text == "如期转正") {
                         if (text1 == "是") {
-                            outer.layout.postData?.changeSalary0 = "1"
+                            outer.layout.postData?.isChangeSalary0 = "1"
                         } else {
-                            outer.layout.postData?.changeSalary0 = "0"
+                            outer.layout.postData?.isChangeSalary0 = "0"
                         }
                     }
                 }
@@ -149,8 +149,8 @@ class Opinion1CheckListener(private val outer: Opinion1Scope) :
         if (text == "暂不转正") {
             outer.opinion1EffectiveDateTv?.setText("")
             outer.opinion1SalaryAdjustmentCheckview?.check(0)
-            outer.layout.postData?.changeSalary = ""
-            outer.layout.postData?.changeSalary0 = ""
+            outer.layout.postData?.isChangeSalary = ""
+            outer.layout.postData?.isChangeSalary0 = ""
             outer.layout.postData?.effectiveDate = ""
             val layoutTerm: Int? = outer.layout.beanData?.layoutTerm
             // Months already in probation decide the extension: 0 to 4 lets the approver pick a
@@ -199,8 +199,8 @@ class Opinion1CheckListener(private val outer: Opinion1Scope) :
             // A failed probation submits no extension, salary change or date, and hides all
             // optional rows.
             outer.layout.postData?.delayMonth = ""
-            outer.layout.postData?.changeSalary = ""
-            outer.layout.postData?.changeSalary0 = ""
+            outer.layout.postData?.isChangeSalary = ""
+            outer.layout.postData?.isChangeSalary0 = ""
             outer.layout.postData?.effectiveDate = ""
             outer.opinion1ProbationExtendTv?.setText("")
             outer.opinion1EffectiveDateTv?.setText("")

@@ -15,7 +15,7 @@ import java.util.Date
      * Applies the picked approval result: shows or hides the matching rows and fills postData.
      * resultStatus is 0 for early, 1 for on schedule, 2 for not yet and 3 for failed probation.
      */
-    class Opinion5CheckListener(private val scope: Opinion5Scope) :
+    class Opinion5CheckListener(private val scope: ShowOpinion5ClickListener) :
         BaseApprovalDialog.OnCheckChangeListener {
         override fun onCheck(text: CharSequence) {
             when (text) {
@@ -49,7 +49,7 @@ import java.util.Date
                         }
 
                         scope.layout.postData?.resultStatus = 0
-                        scope.layout.postData?.changeSalary = "0"
+                        scope.layout.postData?.isChangeSalary = "0"
                     }
                     if (text == "如期转正") {
                         if (scope.layout.beanData?.effectiveDate?.isNotEmpty() == true) {
@@ -82,7 +82,7 @@ import java.util.Date
                         }
 
                         scope.layout.postData?.resultStatus = 1
-                        scope.layout.postData?.changeSalary0 = "0"
+                        scope.layout.postData?.isChangeSalary0 = "0"
                     }
                     // Replaced on every pick. It captures `text`, so the yes/no toggle writes
                     // changeSalary for "提前转正" and changeSalary0 for "如期转正".
@@ -91,17 +91,17 @@ import java.util.Date
                         override fun onCheck(t: CharSequence) {
                             if (text == "提前转正") {
                                 if (t == "是") {
-                                    scope.layout.postData?.changeSalary = "1"
+                                    scope.layout.postData?.isChangeSalary = "1"
                                 } else {
-                                    scope.layout.postData?.changeSalary = "0"
+                                    scope.layout.postData?.isChangeSalary = "0"
                                 }
                             }
 
                             if (text == "如期转正") {
                                 if (t == "是") {
-                                    scope.layout.postData?.changeSalary0 = "1"
+                                    scope.layout.postData?.isChangeSalary0 = "1"
                                 } else {
-                                    scope.layout.postData?.changeSalary0 = "0"
+                                    scope.layout.postData?.isChangeSalary0 = "0"
                                 }
                             }
 
@@ -134,8 +134,8 @@ import java.util.Date
                     // Resets the salary toggle together with both changeSalary fields, so a later
                     // regularization pick starts from "0".
                     scope.opinion1SalaryAdjustmentCheckview?.check(0)
-                    scope.layout.postData?.changeSalary = ""
-                    scope.layout.postData?.changeSalary0 = ""
+                    scope.layout.postData?.isChangeSalary = ""
+                    scope.layout.postData?.isChangeSalary0 = ""
                     scope.layout.postData?.effectiveDate = ""
 
                     // A null layoutTerm, or one outside 0..6, matches no branch, and delayMonth
@@ -190,8 +190,8 @@ import java.util.Date
                 "试用期不合格" -> {
 
                     scope.layout.postData?.delayMonth = ""
-                    scope.layout.postData?.changeSalary = ""
-                    scope.layout.postData?.changeSalary0 = ""
+                    scope.layout.postData?.isChangeSalary = ""
+                    scope.layout.postData?.isChangeSalary0 = ""
                     scope.layout.postData?.effectiveDate = ""
 
                     scope.opinion1ProbationExtendTv?.text = ""

@@ -79,7 +79,7 @@ class RegularizationApprovalFragment : BaseIndicatorFragment<RegularizationAppro
 
     override fun initView() {
         opinionLayout = RegularizationOpinionLayout(context)
-        opinionLayout?.fragment = this
+        opinionLayout?.setFragment(this)
         (view.findViewById(R.id.approvalbottombar) as ApprovalBottomBar).setOnBottomClickListener(object : ApprovalBottomBar.SimpleOnBottomClickListener() {
             override fun onBtnPassClick() {
                 // Text is pulled from the edit fields into postData first, so the opinion read

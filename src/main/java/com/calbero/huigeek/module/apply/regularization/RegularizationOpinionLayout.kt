@@ -41,7 +41,7 @@ class RegularizationOpinionLayout @kotlin.jvm.JvmOverloads constructor(context: 
      * Pattern yyyy-MM-dd in the default locale and time zone. The same instance both parses entry
      * dates and formats posted dates, so the two always use the same format.
      */
-    private val formatter = java.text.SimpleDateFormat("yyyy-MM-dd")
+    val formatter = java.text.SimpleDateFormat("yyyy-MM-dd")
 
     init {
         init()
@@ -301,7 +301,7 @@ class RegularizationOpinionLayout @kotlin.jvm.JvmOverloads constructor(context: 
         }
         // The listener gets every row and text view it may need to toggle, so changing the result
         // updates the same views set up above.
-        opinion1ApprovalResultsRl?.setOnClickListener(Opinion5ResultClickListener(this, opinion1ApprovalResultsTv, opinion1ProbationExtendTv, opinion1SalaryAdjustmentRl, opinion1SalaryAdjustmentView, opinion1EffectiveDateRl, opinion1EffectiveDateView, opinion1ProbationExtendRl, opinion1ProbationExtendView, opinion1EffectiveDateTv, opinion1SalaryAdjustmentCheckview))
+        opinion1ApprovalResultsRl?.setOnClickListener(ShowOpinion5ClickListener(this, opinion1ApprovalResultsTv, opinion1ProbationExtendTv, opinion1SalaryAdjustmentRl, opinion1SalaryAdjustmentView, opinion1EffectiveDateRl, opinion1EffectiveDateView, opinion1ProbationExtendRl, opinion1ProbationExtendView, opinion1EffectiveDateTv, opinion1SalaryAdjustmentCheckview))
 
     }
 
@@ -462,7 +462,7 @@ class RegularizationOpinionLayout @kotlin.jvm.JvmOverloads constructor(context: 
         }
         // The result click listener is attached even when resultStatus matched no branch, so the
         // result can still be chosen by tapping.
-        opinion1ApprovalResultsRl?.setOnClickListener(Opinion1ResultClickListener(this, opinion1ApprovalResultsTv, opinion1ProbationExtendTv, opinion1SalaryAdjustmentRl, opinion1SalaryAdjustmentView, opinion1EffectiveDateRl, opinion1EffectiveDateView, opinion1ProbationExtendRl, opinion1ProbationExtendView, opinion1EffectiveDateTv, opinion1SalaryAdjustmentCheckview))
+        opinion1ApprovalResultsRl?.setOnClickListener(Opinion1ClickListener(this, opinion1ApprovalResultsTv, opinion1ProbationExtendTv, opinion1SalaryAdjustmentRl, opinion1SalaryAdjustmentView, opinion1EffectiveDateRl, opinion1EffectiveDateView, opinion1ProbationExtendRl, opinion1ProbationExtendView, opinion1EffectiveDateTv, opinion1SalaryAdjustmentCheckview))
     }
 
     fun showSelectTime(timePv: TimePickerView?, onDateSelectListener: OnDateSelectListener?) {

@@ -10,18 +10,18 @@ import com.calbero.huigeek.module.apply.BaseApprovalDialog
  * 转正申请 选择意见按钮点击事件
  */
 class ShowOpinion5ClickListener(val layout: RegularizationOpinionLayout,
-                                val approvalResultsTv: TextView?,
-                                val probationExtendTv: TextView?,
-                                val salaryAdjustmentRl: RelativeLayout?,
-                                val salaryAdjustmentView: View?,
-                                val effectiveDateRl: RelativeLayout?,
-                                val effectiveDateView: View?,
-                                val probationExtendRl: RelativeLayout?,
-                                val probationExtendView: View?,
-                                val effectiveDateTv: TextView?,
-                                val salaryAdjustmentCheckView: ApprovalCheckView?) : View.OnClickListener {
+                                val opinion1ApprovalResultsTv: TextView?,
+                                val opinion1ProbationExtendTv: TextView?,
+                                val opinion1SalaryAdjustmentRl: RelativeLayout?,
+                                val opinion1SalaryAdjustmentView: View?,
+                                val opinion1EffectiveDateRl: RelativeLayout?,
+                                val opinion1EffectiveDateView: View?,
+                                val opinion1ProbationExtendRl: RelativeLayout?,
+                                val opinion1ProbationExtendView: View?,
+                                val opinion1EffectiveDateTv: TextView?,
+                                val opinion1SalaryAdjustmentCheckview: ApprovalCheckView?) : View.OnClickListener {
     /**
-     * approvalResultsTv must not be null when clicked: the !! on its text throws if it is.
+     * opinion1ApprovalResultsTv must not be null when clicked: the !! on its text throws if it is.
      */
     override fun onClick(v: View?) {
         val activity = layout.context
@@ -31,6 +31,6 @@ class ShowOpinion5ClickListener(val layout: RegularizationOpinionLayout,
         val data = arrayListOf("提前转正", "如期转正", "暂不转正", "试用期不合格")
 
         // the check listener reads the captured views through this listener
-        opinionDialog.showDialog(data, approvalResultsTv?.text!!, OpinionCheckChangeListener(this))
+        opinionDialog.showDialog(data, opinion1ApprovalResultsTv?.text!!, Opinion5CheckListener(this))
     }
 }

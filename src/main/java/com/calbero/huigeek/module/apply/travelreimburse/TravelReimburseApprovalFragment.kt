@@ -1,6 +1,7 @@
 package com.calbero.huigeek.module.apply.travelreimburse
 
 import android.app.Activity
+import android.content.Intent
 import android.support.design.widget.BottomSheetDialog
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.calbero.huigeek.module.apply.ApprovalProgressDetailActivity
 import com.calbero.huigeek.module.apply.BaseApprovalProgressVH
 import com.calbero.huigeek.module.apply.BaseIndicatorFragment
 import com.calbero.huigeek.module.apply.Opinions
+import com.calbero.huigeek.module.apply.travelreimburse.activities.SpecialApproveLeadersActivity
 import com.calbero.huigeek.module.apply.travelreimburse.beans.TravelReimburseApprovalBean
 import com.calbero.huigeek.module.apply.travelreimburse.view.ReimburseApprovalOpinionLayout
 import com.calbero.huigeek.module.apply.travelreimburse.view.TravelReimburseApprovalBasicInfoView
@@ -141,7 +143,9 @@ class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApp
                             toast(getString(R.string.operation_not_support_toast))
                         })
                         actionList.add(ApprovalBottomBar2.approveType("领导特批") {
-                            toast(getString(R.string.operation_not_support_toast))
+                            // The picked leader comes back to the request-code-0 listener in initView.
+                            mApprovalActivity.startActivityForResult(Intent(mApprovalActivity, SpecialApproveLeadersActivity::class.java)
+                                    .putExtra("applyUserId", bean.userId), 0)
                         })
                     } else {
                         //没有超标
@@ -285,7 +289,7 @@ class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApp
     private inner class BaseInfoVH(private var mView: TravelReimburseApprovalBasicInfoView) : RecyclerView.ViewHolder(mView) {
 
         fun setData(data: TravelReimburseApprovalBean?) {
-            mView.setData(data)
+            mView.data = data
         }
 
     }
@@ -293,7 +297,7 @@ class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApp
     private inner class DetailInfoVH(private var mView: TravelReimburseApprovalDetailInfoView) : RecyclerView.ViewHolder(mView) {
 
         fun setData(data: TravelReimburseApprovalBean?) {
-            mView.setData(data)
+            mView.data = data
         }
 
     }
