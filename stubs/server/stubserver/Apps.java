@@ -783,7 +783,10 @@ class Apps {
       cu.add(s(o));
       names.add(st.nameOf(s(o)));
     }
-    for (Object o : list(f.get("copyDepIds"))) if (st.dep(s(o)) != null) cd.add(s(o));
+    for (Object o : list(f.get("copyDepIds"))) if (st.dep(s(o)) != null) {
+      cd.add(s(o));
+      names.add(g(st.dep(s(o)), "depName"));
+    }
     List<String> both = new ArrayList<>(cu);
     both.addAll(cd);
     double traffic = num(sum.get("trafficCost")) + num(sum.get("trafficInsurance")) + num(sum.get("trafficExpressage")) + num(sum.get("otherCost"));
@@ -793,7 +796,7 @@ class Apps {
         + "flowInfoId flowStatus id isDraft opinion resultStatus ruTaskId ruTaskName statusName").split(" ")) draft.put(k, "");
     r.putAll(m("applyId", g(a, "applyId"), "reimbursementApplyId", g(form, "reimbursementApplyId"), "applyInfo", ai, "applyInfoTravel", sum,
         "approvalLeaderName", st.nameOf(g(a, "approver")), "copyDepIds", cd, "copyUserIds", cu, "copyUserAndDepIds", both,
-        "copyUserNames", String.join("，", names), "cwName", "", "depHeaderName", d == null ? "" : st.nameOf(g(d, "header")),
+        "copyUserNames", String.join(",", names), "cwName", "", "depHeaderName", d == null ? "" : st.nameOf(g(d, "header")),
         "draftOpinion", draft, "isCW", false, "isHistory", false, "isDepHeader", "Y".equals(vu.get("isDepHeader")),
         "isHaveLast", approving && prevApprover(a, viewer) != null, "isLDTP", "", "isLastNode", approving && st.leaderOf(viewer) == null,
         "mealsSum", (int) Math.round(num(sum.get("mealsCost")) + num(sum.get("mealsTraffic"))), "moneyChinese", rmb(total(ai)),

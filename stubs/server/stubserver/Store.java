@@ -453,6 +453,15 @@ class Store {
         for (var x : users.values()) if (matches(x, p.get("searchName"))) r.add(person(x));
         return r;
       }
+      case "/api/app/apply/selectreimbursementCopyDepsAndUsers": {
+        List<Object> us = new ArrayList<>();
+        for (var x : users.values()) {
+          var d = dep(g(x, "depId"));
+          us.add(m("id", g(x, "userId"), "name", g(x, "name"), "positionName", g(x, "positionName"), "photo", g(x, "photo"),
+              "mtNo", co("mtNo"), "check", false, "userName", (d == null ? "" : g(d, "depName") + " ") + g(x, "positionName")));
+        }
+        return m("depList", orgNode(rootDep(), uid), "userList", us);
+      }
       case "/api/app/apply/getLeaderUserList": {
         List<Object> r = new ArrayList<>();
         String cur = p.getOrDefault("applyUserId", uid);
