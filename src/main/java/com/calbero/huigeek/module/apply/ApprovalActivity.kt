@@ -178,7 +178,7 @@ class ApprovalActivity: DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
     }
 
     override fun initView() {
-        setDispatchTouchEvent(false)
+        dispatchTouchEvent = false
         container.setBackgroundColor(Color.TRANSPARENT)
         container.isFocusable = true
         container.isFocusableInTouchMode = true
