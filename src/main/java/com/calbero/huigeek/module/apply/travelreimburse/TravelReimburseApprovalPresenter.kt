@@ -17,7 +17,7 @@ class TravelReimburseApprovalPresenter : BaseMvpPresenterImpl<TravelReimburseApp
         RetrofitClient.getInstance()
             .postAsync("/api/app/apply/goToReimbursementForm",
                 mapOf("applyId" to applyId),
-                object : SubObserver<TravelReimburseApprovalBean>("/api/app/apply/goToReimbursementForm") {
+                object : SubObserver<TravelReimburseApprovalBean?>("/api/app/apply/goToReimbursementForm") {
                     // A null body counts as an empty result, not as a failure.
                     override fun onSuccess(t: TravelReimburseApprovalBean?) {
                         if (t != null) {
@@ -42,7 +42,7 @@ class TravelReimburseApprovalPresenter : BaseMvpPresenterImpl<TravelReimburseApp
         RetrofitClient.getInstance()
             .postAsync("/api/app/apply/lookReimbursementForm",
                 mapOf("applyId" to applyId),
-                object : SubObserver<TravelReimburseApprovalBean>("/api/app/apply/lookReimbursementForm") {
+                object : SubObserver<TravelReimburseApprovalBean?>("/api/app/apply/lookReimbursementForm") {
                     override fun onSuccess(t: TravelReimburseApprovalBean?) {
                         if (t != null) {
                             mView?.onGetTravelReimburseInfoSuccess(t)
