@@ -5,6 +5,6 @@ import android.app.Activity
 import android.widget.TextView
 import com.calbero.huigeek.R
 
-val Activity.tv_wechat: TextView get() = findViewById(R.id.tv_wechat)
-val Activity.tv_mobile: TextView get() = findViewById(R.id.tv_mobile)
-val Activity.tv_marital_status: TextView get() = findViewById(R.id.tv_marital_status)
+val Activity.tv_wechat: TextView get() = findViewById<TextView>(R.id.tv_wechat)!!
+val Activity.tv_mobile: TextView get() = findViewById<TextView>(R.id.tv_mobile)!!
+val Activity.tv_marital_status: TextView get() = findViewById<TextView>(R.id.tv_marital_status)!!

@@ -5,4 +5,4 @@ import android.app.Activity
 import android.widget.EditText
 import com.calbero.huigeek.R
 
-val Activity.et_person_info: EditText get() = findViewById(R.id.et_person_info)
+val Activity.et_person_info: EditText get() = findViewById<EditText>(R.id.et_person_info)!!
