@@ -1,0 +1,12 @@
+// Stand-in for ImagePicker (com.lzy.imagepicker), not the library's code: written from the app's calls.
+package com.lzy.imagepicker.loader;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import java.io.Serializable;
+
+public interface ImageLoader extends Serializable {
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
+    void clearMemoryCache();
+}
