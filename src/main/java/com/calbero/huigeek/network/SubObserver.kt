@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 接口返回数据的观察者，按错误码分发错误
  */
-abstract class SubObserver<T>(msgTip: String) : BaseObserver<T>(msgTip) {
+abstract class SubObserver<T>(url: String) : BaseObserver<T>(url) {
 
     override fun onNextAfter(t: ApiBean<out T>) {
         // Either the success flag or code 0 counts as success, so a response with success false
