@@ -15,7 +15,8 @@ object SharedPreferencesUtils {
         sp(context, file).edit().putString(key, value).apply()
     }
 
-    operator fun get(context: Context, file: String, key: String): String = sp(context, file).getString(key, "") ?: ""
+    operator fun get(context: Context, file: String, key: String, default: String = ""): String =
+        sp(context, file).getString(key, default) ?: default
 
     fun saveBoolean(context: Context, file: String, key: String, value: Boolean) {
         sp(context, file).edit().putBoolean(key, value).apply()

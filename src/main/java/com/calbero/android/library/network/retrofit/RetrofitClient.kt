@@ -77,12 +77,12 @@ class RetrofitClient private constructor(context: Context, baseUrl: String, isCa
 
     fun getApiService(): ApiService = mApiService
 
-    fun <T> getAsync(url: String, params: Map<String, Any?>?, observer: BaseObserver<T>) {
-        schedule(mApiService.getAsync(url, toStringMap(params))).subscribe(observer)
+    fun <T> getAsync(url: String, params: Map<String, Any?>?, callback: BaseObserver<T>) {
+        schedule(mApiService.getAsync(url, toStringMap(params))).subscribe(callback)
     }
 
-    fun <T> postAsync(url: String, params: Map<String, Any?>?, observer: BaseObserver<T>) {
-        schedule(mApiService.postAsync(url, toStringMap(params))).subscribe(observer)
+    fun <T> postAsync(url: String, params: Map<String, Any?>?, callback: BaseObserver<T>) {
+        schedule(mApiService.postAsync(url, toStringMap(params))).subscribe(callback)
     }
 
     /**
@@ -91,8 +91,8 @@ class RetrofitClient private constructor(context: Context, baseUrl: String, isCa
     fun uploadFile(url: String, file: File, fileName: String): Observable<ResponseBody> =
         mApiService.uploadFile(url, RequestBody.create(MediaType.parse("text/plain"), fileName), filePart(file, fileName))
 
-    fun <T> uploadPhoto(url: String, file: File, fileName: String, observer: BaseObserver<T>) {
-        schedule(mApiService.uploadPhoto(url, filePart(file, fileName))).subscribe(observer)
+    fun <T> uploadPhoto(url: String, file: File, fileName: String, callback: BaseObserver<T>) {
+        schedule(mApiService.uploadPhoto(url, filePart(file, fileName))).subscribe(callback)
     }
 
     private fun filePart(file: File, fileName: String): MultipartBody.Part =

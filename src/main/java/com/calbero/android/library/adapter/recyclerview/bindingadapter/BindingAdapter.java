@@ -14,10 +14,11 @@ import java.util.List;
 public abstract class BindingAdapter<T extends BindingAdapterItem, B extends ViewDataBinding>
         extends RecyclerView.Adapter<BindingAdapter.BindingViewHolder<? extends ViewDataBinding>> {
 
-    protected List<T> mItems;
+    public List<T> mItems;
 
-    public BindingAdapter(List<T> items) {
-        mItems = items;
+    @SuppressWarnings("unchecked")
+    public BindingAdapter(List<? extends T> items) {
+        mItems = (List<T>) items;
     }
 
     public List<T> getMItems() {
