@@ -28,7 +28,7 @@ class SplashActivity : BaseMvpActivity<LoginContract.View, LoginContract.Present
         val isAutoLogin: Boolean = SharedPreferencesUtils.getBoolean(this, "sp_login", "isAutoLogin")
 
         if (isAutoLogin && !TextUtils.isEmpty(loginName) && !TextUtils.isEmpty(passWord)) {
-            mPresenter.login(loginName, passWord)
+            mPresenter.login(loginName!!, passWord!!)
         } else {
             Handler().postDelayed({
                 startActivity<LoginActivity>()

@@ -465,7 +465,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return if (Build.VERSION.SDK_INT >= 17) {
             isDestroyedCompatible17()
         } else {
-            destroyed || super.isFinishing
+            destroyed || super.isFinishing()
         }
     }
 
