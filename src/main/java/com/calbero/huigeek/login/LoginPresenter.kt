@@ -12,7 +12,7 @@ import com.calbero.huigeek.network.SubObserver
 
 class LoginPresenter : BaseMvpPresenterImpl<LoginContract.View>(), LoginContract.Presenter {
     override fun login(loginName: String, passWord: String) {
-        val context = mView!!.context
+        val context = mView!!.getContext()
         mView?.setLoadingIndicator(true)
         RetrofitClient.sUserId = ""
         val fullLoginName = if (loginName.contains("@")) loginName else {

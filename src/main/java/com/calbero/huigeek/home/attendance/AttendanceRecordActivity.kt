@@ -148,11 +148,11 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
 
         // 使用自定义绘制效果
         mCalendarAdapter = CalendarViewAdapter(
-                context,
+                this,
                 mOnSelectedDateListener,
                 CalendarAttr.CalendarType.MONTH,
                 CalendarAttr.WeekArrayType.Monday,
-                CustomDayView(context, R.layout.item_attendance_day)
+                CustomDayView(this, R.layout.item_attendance_day)
         )
 
         mCalendarAdapter.setOnCalendarTypeChangedListener(object : CalendarViewAdapter.OnCalendarTypeChanged {

@@ -137,7 +137,7 @@ abstract class ApplyStatisticActivity : DefaultTitleBarActivity<EmptyContract.Vi
                 // The last entry is the current level, so only the entries before it get a click
                 // handler.
                 if (position == itemCount - 1) {
-                    view.setTextColor(context.compatColor(R.color.C2))
+                    view.setTextColor(view.context.compatColor(R.color.C2))
                 } else {
                     view.setTextColor(view.context.compatColor(R.color.A1))
                     view.setOnClickListener {

@@ -115,9 +115,7 @@ class StatisticSearchActivity : SearchActivity<ViewDataBinding, Member,
     /**
      * A fixed key keeps this screen's search history apart from other SearchActivity screens.
      */
-    override fun getSearchHistoryKey(): String {
-        return "statistic"
-    }
+    override val searchHistoryKey = "statistic"
 
     private fun handleForStatisticType(overTimeAction: () -> Unit,
                                        leaveAction: () -> Unit,
