@@ -58,9 +58,7 @@ abstract class SearchActivity<B : ViewDataBinding,
     /**
      * 设置内部提供的布局，默认为[R.layout.activity_search]，通常情况不需要再改动
      */
-    override fun getContentViewResId(): Int {
-        return R.layout.activity_search
-    }
+    override val contentViewResId: Int = R.layout.activity_search
 
     protected abstract val searchHistoryKey: String
 

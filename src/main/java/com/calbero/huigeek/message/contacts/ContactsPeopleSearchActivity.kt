@@ -15,15 +15,7 @@ import com.calbero.huigeek.ui.SearchActivity
 class ContactsPeopleSearchActivity : SearchActivity<RecyclerItemContractPeopleBinding, ContactsPeopleBean,
         AddToCommonContactsContract.View, AddToCommonContactsContract.Presenter>(),
         AddToCommonContactsContract.View, RemoveOutCommonContactContract.View {
-    private var mPresenter: AddToCommonContactsContract.Presenter = AddToCommonContactsPresenter()
-
-    override fun getMPresenter(): AddToCommonContactsContract.Presenter {
-        return mPresenter
-    }
-
-    override fun setMPresenter(mPresenter: AddToCommonContactsContract.Presenter) {
-        this.mPresenter = mPresenter
-    }
+    override var mPresenter: AddToCommonContactsContract.Presenter = AddToCommonContactsPresenter()
 
     /**
      * A second presenter beside the one the base class manages; this activity attaches and

@@ -19,9 +19,7 @@ import org.jetbrains.anko.startActivity
  */
 class ContractPeopleInfoActivity : BaseActivity() {
     private lateinit var mBinding: ActivityContractPeopleBinding
-    override fun getContentViewResId(): Int {
-        return R.layout.activity_contract_people
-    }
+    override val contentViewResId: Int = R.layout.activity_contract_people
 
     /**
      * Returns true only when the bundle carries a bean under EXTRA_KEY_DATA; a null bundle leaves
