@@ -144,7 +144,7 @@ class CommonContactsActivity : DefaultTitleBarActivity<CommonContactsListContrac
                             mCommonContactDialog?.dismiss()
                             mCommonContactDialog = null
                             //构建新弹窗
-                            mCommonContactDialog = AlertDialog.Builder(context)
+                            mCommonContactDialog = AlertDialog.Builder(getContext())
                                     .setItems(mutableListOf<CharSequence>("移出常用联系人").apply {
                                         // The call entry exists only when a phone number is
                                         // present, so index 1 is reachable only then.

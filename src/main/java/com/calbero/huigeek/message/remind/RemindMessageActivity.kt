@@ -60,7 +60,7 @@ class RemindMessageActivity : DefaultTitleBarActivity<RemindMessageContract.View
             // Pull-to-refresh is what fetches further messages here; the load-more callback does
             // nothing.
             override fun onRefresh(isPullDown: Boolean) {
-                if (NetworkUtil.isNetAvailable(context)) {
+                if (NetworkUtil.isNetAvailable(getContext())) {
                     mPresenter.getMoreRemindMessages()
                 } else {
                     // Without network the refresh is ended as unsuccessful, so the header stops
