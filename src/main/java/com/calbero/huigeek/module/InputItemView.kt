@@ -58,17 +58,17 @@ class InputItemView : FrameLayout {
         mtvInputHint.text = hintText
         // The inner watcher is registered once and forwards to mWatcher, so a watcher set later
         // still receives every callback. INVISIBLE keeps the hint's layout space.
-        mEtValue.addTextChangedListener(SimpleTextWatcher(_afterTextChanged = {
+        mEtValue.addTextChangedListener(SimpleTextWatcher(afterTextChangedFunc = {
             if (TextUtils.isEmpty(java.lang.String.valueOf(it))) {
                 mtvInputHint.visibility = View.VISIBLE
             } else {
                 mtvInputHint.visibility = View.INVISIBLE
             }
             mWatcher?.afterTextChanged(it)
-        }, _beforeTextChanged = { s, start, count, after ->
+        }, beforeTextChangedFunc = { s, start, count, after ->
             mWatcher?.beforeTextChanged(s, start, count, after)
 
-        }, _onTextChanged = { s, start, before, count ->
+        }, onTextChangedFunc = { s, start, before, count ->
             mWatcher?.onTextChanged(s, start, before, count)
         }))
 
