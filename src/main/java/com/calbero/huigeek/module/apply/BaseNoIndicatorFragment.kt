@@ -82,8 +82,7 @@ abstract class BaseNoIndicatorFragment<BEAN : BaseApprovalBeanData> : BaseApprov
             mPresenter!!.getInfo(context, mApplyId)
     }
 
-    override val contentView: Int
-        get() = R.layout.layout_approval_noindicator
+    override fun getContentView(): Int = R.layout.layout_approval_noindicator
 
     override fun initRootView(view: View) {
         mRecyclerView = view.findViewById(R.id.rvNoIndicator) as RecyclerView
@@ -198,11 +197,11 @@ abstract class BaseNoIndicatorFragment<BEAN : BaseApprovalBeanData> : BaseApprov
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
                 when (position) {
-                    0 -> (holder as ApprovalInfoVH).setData()
+                    0 -> (holder as BaseNoIndicatorFragment<BEAN>.ApprovalInfoVH).setData()
                     1 -> {
                         (holder as BaseApprovalProgressVH).setData(beanData?.opinions, mIsDetail)
                     }
-                    2 -> (holder as ApprovalOpinionVH).setData()
+                    2 -> (holder as BaseNoIndicatorFragment<BEAN>.ApprovalOpinionVH).setData()
 
                 }
             }

@@ -9,9 +9,7 @@ import com.calbero.huigeek.mvp.EmptyPresenter
 import com.calbero.huigeek.ui.SearchActivity
 
 class CCSearchActivity : SearchActivity<ViewDataBinding, User, EmptyContract.View, EmptyContract.Presenter>(), EmptyContract.View {
-    override fun getSearchHistoryKey(): String {
-        return "CCUser"
-    }
+    override val searchHistoryKey: String = "CCUser"
 
     override fun initResultAdapter(): BindingAdapter<User, ViewDataBinding> {
         return object : BindingAdapter<User, ViewDataBinding>(emptyList()) {

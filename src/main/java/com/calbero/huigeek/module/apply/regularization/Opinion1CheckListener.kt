@@ -163,7 +163,7 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
                     override fun onClick(it: View) {
                         BaseApprovalDialog(outer.layout.context).showDialog(
                             outer.layout.titles,
-                            outer.opinion1ApprovalResultsTv.text,
+                            outer.opinion1ApprovalResultsTv!!.text,
                             object : BaseApprovalDialog.OnCheckChangeListener {
                                 override fun onCheck(month: CharSequence) {
                                     outer.opinion1ProbationExtendTv?.hint = ""
@@ -217,7 +217,7 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
         }
         // The hint is cleared so the chosen option shows. This runs for every option except the
         // 6-month early return.
-        outer.opinion1ApprovalResultsTv.hint = ""
+        outer.opinion1ApprovalResultsTv!!.hint = ""
         outer.opinion1ApprovalResultsTv.setText(text)
     }
 }

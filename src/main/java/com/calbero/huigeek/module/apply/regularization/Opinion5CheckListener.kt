@@ -147,7 +147,7 @@ import java.util.Date
                                 override fun onClick(v: View) {
                                     BaseApprovalDialog(scope.layout.context).showDialog(
                                         scope.layout.titles,
-                                        scope.opinion1ApprovalResultsTv.text
+                                        scope.opinion1ApprovalResultsTv!!.text
                                         , object : BaseApprovalDialog.OnCheckChangeListener {
                                             override fun onCheck(text: CharSequence) {
                                                 scope.opinion1ProbationExtendTv?.hint = ""
@@ -212,7 +212,7 @@ import java.util.Date
             }
             // The hint is cleared so it cannot show behind an empty selection. The "暂不转正" branch
             // skips this when layoutTerm is 6.
-            scope.opinion1ApprovalResultsTv.hint = ""
+            scope.opinion1ApprovalResultsTv!!.hint = ""
             scope.opinion1ApprovalResultsTv.text = text
         }
     }

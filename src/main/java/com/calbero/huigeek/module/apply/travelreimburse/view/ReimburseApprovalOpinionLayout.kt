@@ -155,8 +155,8 @@ class ReimburseApprovalOpinionLayout : FrameLayout {
 
     private fun handlerCCItemData(data: TravelReimburseApprovalBean, detail: Boolean) {
         // 抄送人的部门和用户id
-        mViewCopyDepIds = data.copyDepIds
-        mViewCopyUserIds = data.copyUserIds
+        mViewCopyDepIds = data.copyDepIds.toMutableList()
+        mViewCopyUserIds = data.copyUserIds.toMutableList()
         // 转换为解析列表
         val names = data.copyUserNames.split(",")
         // Chips are built only when the name count matches the id count. Otherwise the chip list
