@@ -387,7 +387,7 @@ class TravelReimburseApplyActivity :
             setResult(Activity.RESULT_OK, Intent().putExtra("operation", "submit"))
             EventBus.getDefault().post(UpdateToBeDoneMsgEvent())
         } else {
-            ApprovalActivity.startTravelReimburseActivity(this, isSelfStart = true,
+            ApprovalActivity.startTravelReimburseActivity(this, isNotToBoDone = true,
                     applyId = result.applyId, ruTaskId = result.taskId)
         }
         finish()

@@ -332,7 +332,7 @@ object TravelReimburseServiceInstance {
         }
         var callback: (CityInfoBean) -> Unit = {}
     }
-    var mCityList:List<CityInfoBean> = ArrayList()
+    var mCityList: MutableList<CityInfoBean> = ArrayList()
 
     /**
      * 打开城市搜索页选择城市

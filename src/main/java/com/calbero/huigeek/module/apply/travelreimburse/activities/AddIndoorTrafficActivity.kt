@@ -108,7 +108,7 @@ class AddIndoorTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
         }
         // A cost of zero or less shows an empty field instead of "0.0"; a cost of 12.5 shows
         // "12.5".
-        iiv_traffic_cost.text = (if (mInfo.traffic > 0.0f) mInfo.traffic else "").toString()
+        iiv_traffic_cost.setText((if (mInfo.traffic > 0.0f) mInfo.traffic else "").toString())
         attachment_layout.showImageItemsByAccessies(mInfo.accessoryList)
         // A stored city name wins; otherwise the name is looked up from the city id.
         if (!mInfo.cityName.isBlank()) {
@@ -140,12 +140,12 @@ class AddIndoorTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
             return
         }
         val startDate = Calendar.getInstance()
-        startDate.time = "yyyy-MM-dd".formatStringToDate(beginDate)
+        startDate.time = formatStringToDate("yyyy-MM-dd", beginDate)
         val endDt = Calendar.getInstance()
-        endDt.time = "yyyy-MM-dd".formatStringToDate(endDate)
+        endDt.time = formatStringToDate("yyyy-MM-dd", endDate)
         // The picker only offers dates inside the trip's start and end dates.
         mStartTimePv.build(this, TimePickerView.OnTimeSelectListener { date, _ ->
-            val startTime = "yyyy-MM-dd".formatDateToString(date)
+            val startTime = formatDateToString("yyyy-MM-dd", date)
             // An empty end time makes the check return 0, which still passes, so the start date is
             // only rejected when it falls after a set end time.
             if (validateAndGetDaysByBeginEndDate(startTime, mInfo.endTime) > -1) {
@@ -159,8 +159,8 @@ class AddIndoorTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
         if (beginDate.isEmpty() || endDate.isEmpty()) {
             return 0
         }
-        val beginDt = "yyyy-MM-dd".formatStringToDate(beginDate)
-        val endDt = "yyyy-MM-dd".formatStringToDate(endDate)
+        val beginDt = formatStringToDate("yyyy-MM-dd", beginDate)
+        val endDt = formatStringToDate("yyyy-MM-dd", endDate)
         //校验日期间隔，跨天处理
         if (endDt.before(beginDt)) {
             toastMessage("结束日期不能小于开始日期")
@@ -186,7 +186,7 @@ class AddIndoorTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
         mInfo.accessoryList.addAll(attachment_layout.asAccessories)
         mInfo.fromAddress = aiv_traffic_start_place.value.toString()
         mInfo.trafficTool = aiv_traffic_tool.value.toString()
-        mInfo.traffic = iiv_traffic_cost.rawNumber
+        mInfo.traffic = iiv_traffic_cost.getRawNumber()
         // Checks run in order and only the first failing one shows its message.
         when {
             mInfo.startTime.isEmpty() -> toastMessage("请选择日期")

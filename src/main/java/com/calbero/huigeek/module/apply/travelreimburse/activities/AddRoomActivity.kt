@@ -238,10 +238,10 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
         }
         val endDate = mService.mCurrentInfo.applyInfo.endDate
         val pickerStartDate = Calendar.getInstance().apply {
-            time = "yyyy-MM-dd".formatStringToDate(startDate)
+            time = formatStringToDate("yyyy-MM-dd", startDate)
         }
         val pickerEndDate = Calendar.getInstance().apply {
-            time = "yyyy-MM-dd".formatStringToDate(endDate)
+            time = formatStringToDate("yyyy-MM-dd", endDate)
         }
         // Selectable dates are bounded by the travel application's start and end dates.
         mStartTimePv.build(
@@ -252,7 +252,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
                 // which field the selected date goes to.
                 when (mTimePvSource) {
                     1 -> {
-                        val checkInDate = "yyyy-MM-dd".formatDateToString(date)
+                        val checkInDate = formatDateToString("yyyy-MM-dd", date)
                         days = validateAndGetDaysByCheckInOutDate(checkInDate, mInfo.endTime)
                         if (days > -1) {
                             mInfo.startTime = checkInDate
@@ -260,7 +260,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
                         }
                     }
                     2 -> {
-                        val checkOutDate = "yyyy-MM-dd".formatDateToString(date)
+                        val checkOutDate = formatDateToString("yyyy-MM-dd", date)
                         days = validateAndGetDaysByCheckInOutDate(mInfo.startTime, checkOutDate)
                         if (days > -1) {
                             mInfo.endTime = checkOutDate
@@ -275,7 +275,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
             },
             pickerStartDate,
             pickerEndDate,
-            type = 3
+            level = 3
         ).show()
     }
 
@@ -293,10 +293,10 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
             return -1
         }
         val start = Calendar.getInstance().apply {
-            time = "yyyy-MM-dd".formatStringToDate(inDate)
+            time = formatStringToDate("yyyy-MM-dd", inDate)
         }
         val end = Calendar.getInstance().apply {
-            time = "yyyy-MM-dd".formatStringToDate(outDate)
+            time = formatStringToDate("yyyy-MM-dd", outDate)
         }
         if (end.before(start)) {
             toastMessage("离店日期不能小于入住日期")
@@ -401,7 +401,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
     private fun onBtnSubmitClick() {
         // 附件
         mInfo.accessoryList.clear()
-        mInfo.accessoryList.addAll(attachment_layout.getAsAccessories())
+        mInfo.accessoryList.addAll(attachment_layout.asAccessories)
         // 入住天数
         val days = iiv_room_days.value
         if (days.isNotEmpty()) {

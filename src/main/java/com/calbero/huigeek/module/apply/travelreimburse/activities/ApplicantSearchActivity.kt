@@ -48,7 +48,7 @@ class ApplicantSearchActivity : SearchActivity<RecyclerItemSearchApplicantPayeeR
                     // throws.
                     binding.data!!.apply {
                         user = ReimbursePersonBean(id = this.id, name = name, userName = name,
-                                depId = "", depName = this.depName,
+                                depName = this.depName,
                                 type = this.type, positionName = this.positionName,
                                 bankDeposit = this.bankDeposit, bankDepositName = this.bankDepositName,
                                 attendanceNum = this.attendanceNum, wagesCard = this.wagesCard)

@@ -60,9 +60,7 @@ class BankProvinceCitySearchActivity : BaseMvpActivity<EmptyContract.View, Empty
     // 搜索
     private lateinit var searchHandlerRunnable: Runnable
 
-    override fun getContentViewResId(): Int {
-        return R.layout.activity_bank_province_city
-    }
+    override val contentViewResId: Int = R.layout.activity_bank_province_city
 
     override fun checkBundleArgs(bundle: Bundle?): Boolean {
         // Only "province" and "city" are accepted. A missing bundle or any other value returns

@@ -43,7 +43,7 @@ abstract class BaseReimburseActivity<T : BaseReimburseItemBean, B : ViewDataBind
      */
     var mCheckedItems: SparseArray<T> = SparseArray()
 
-    abstract val title_2: String
+    abstract var title: String
 
     override var mPresenter: EmptyContract.Presenter = EmptyPresenter()
 
@@ -72,12 +72,10 @@ abstract class BaseReimburseActivity<T : BaseReimburseItemBean, B : ViewDataBind
 
     override fun setTitleBar(titleBar: TitleBar) {
         this.actionBar = titleBar
-        actionBar.setTitle(title_2)
+        actionBar.setTitle(title)
         actionBar.setActionTextColor(compatColor(baseContext, R.color.C7))
         actionBar.addAction(editAction)
     }
-
-    abstract fun setTitle(title: String)
 
     override fun initView() {
         super.initView()

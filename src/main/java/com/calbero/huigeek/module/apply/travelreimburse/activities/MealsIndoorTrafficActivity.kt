@@ -139,7 +139,7 @@ class MealsIndoorTrafficActivity :
 
     override fun finishUpdate() {
         super.finishUpdate()
-        // Runs after the base class has finished its update.
-        mService.cleanIndoorTrafficData()
+        // Mended: it always cleared the city traffic, also the rows still listed; now only when none is left.
+        if (items.isEmpty()) mService.cleanIndoorTrafficData() else dataChangedConfirm()
     }
 }

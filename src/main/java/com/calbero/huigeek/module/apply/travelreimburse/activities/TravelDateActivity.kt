@@ -136,7 +136,7 @@ class TravelDateActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
         aiv_date_start_date.setOnClickListener {
             if (mIsEditable) {
                 val wheelView = WheelView(this)
-                val startDateOptions = mService.startDateOptions
+                val startDateOptions = mService.getStartDateOptions()
                 wheelView.adapter = ArrayWheelAdapter(startDateOptions)
 
 
@@ -172,7 +172,7 @@ class TravelDateActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
                 mStartTimePv.build(this, TimePickerView.OnTimeSelectListener { date, _ ->
                     mViewModel.expenseMonth = formatDateToString("yyyy-MM", date)
                     iiv_date_month.value = mViewModel.expenseMonth
-                }, mStartCal, mEndCal, type = 2).show()
+                }, mStartCal, mEndCal, level = 2).show()
             }
         }
     }
@@ -180,8 +180,8 @@ class TravelDateActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
     private fun initViewModel() {
         mViewModel = ViewModel()
         // A pending travel apply takes precedence over the reimbursement being edited.
-        if (mService.mPostInfoBean != null) {
-            mViewModel.fillByTravelApply(mService.mPostInfoBean!!)
+        if (mService.getMPostInfoBean() != null) {
+            mViewModel.fillByTravelApply(mService.getMPostInfoBean()!!)
         } else {
             mViewModel.fillByReimburseApply(mService.mCurrentInfo)
         }

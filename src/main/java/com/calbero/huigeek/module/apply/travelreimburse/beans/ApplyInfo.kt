@@ -100,7 +100,7 @@ data class ApplyInfo(
         // dates in info; moving it earlier would use the previous dates.
         expenseMonth = calculateReimburseBelongMonth(startDate, endDate)
         // writeDate is always the current day at fill time, not a value taken from info.
-        writeDate = "yyyy-MM-dd".formatDateToString(Date())
+        writeDate = formatDateToString("yyyy-MM-dd", Date())
         reason = info.reason
         // Sets the same payee and bank fields as fillPayeeUser, so whichever of the two runs last
         // decides them.
@@ -123,10 +123,10 @@ data class ApplyInfo(
          */
         fun calculateReimburseBelongMonth(startDate: String, endDate: String): String {
             val expenseMonthBegin = Calendar.getInstance().also {
-                it.time = "yyyy-MM-dd".formatStringToDate(startDate)
+                it.time = formatStringToDate("yyyy-MM-dd", startDate)
             }
             val expenseMonthEnd = Calendar.getInstance().also {
-                it.time = "yyyy-MM-dd".formatStringToDate(endDate)
+                it.time = formatStringToDate("yyyy-MM-dd", endDate)
             }
 
             // Year and month must both match. For example, days 03 and 20 of one month give that
@@ -134,7 +134,7 @@ data class ApplyInfo(
             // string.
             return if (expenseMonthBegin[Calendar.YEAR] == expenseMonthEnd[Calendar.YEAR]
                     && expenseMonthBegin[Calendar.MONTH] == expenseMonthEnd[Calendar.MONTH]) {
-                "yyyy-MM".formatDateToString(expenseMonthBegin.time)
+                formatDateToString("yyyy-MM", expenseMonthBegin.time)
             } else {
                 ""
             }

@@ -33,10 +33,10 @@ data class ReimburseMealsUrbanTrafficBean(
     var remark: String = "",
 
     @Expose
-    var cityTrafficList: List<CityTrafficItem> = arrayListOf(),
+    var cityTrafficList: MutableList<CityTrafficItem> = arrayListOf(),
 
     @Expose
-    var mealList: List<MealListItem> = arrayListOf(),
+    var mealList: MutableList<MealListItem> = arrayListOf(),
 
     var isCostStandard: Boolean = false
 
