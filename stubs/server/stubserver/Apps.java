@@ -750,7 +750,7 @@ class Apps {
       y.putIfAbsent("cityName", c == null ? g(x, "city") : g(c, "name"));
       List<String> names = new ArrayList<>();
       for (String id : g(x, "cohabitUserId").split(",")) if (st.users.containsKey(id)) names.add(st.nameOf(id));
-      y.putIfAbsent("cohabitUserName", String.join("，", names));
+      y.putIfAbsent("cohabitUserName", String.join(",", names));
       stays.add(y);
     }
     r.put("applyTravelStayList", stays);
