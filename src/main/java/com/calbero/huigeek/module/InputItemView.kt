@@ -58,17 +58,17 @@ class InputItemView : FrameLayout {
         mtvInputHint.text = hintText
         // The inner watcher is registered once and forwards to mWatcher, so a watcher set later
         // still receives every callback. INVISIBLE keeps the hint's layout space.
-        mEtValue.addTextChangedListener(SimpleTextWatcher(afterTextChangedFunc = {
+        mEtValue.addTextChangedListener(SimpleTextWatcher(_afterTextChanged = {
             if (TextUtils.isEmpty(java.lang.String.valueOf(it))) {
                 mtvInputHint.visibility = View.VISIBLE
             } else {
                 mtvInputHint.visibility = View.INVISIBLE
             }
             mWatcher?.afterTextChanged(it)
-        }, beforeTextChangedFunc = { s, start, count, after ->
+        }, _beforeTextChanged = { s, start, count, after ->
             mWatcher?.beforeTextChanged(s, start, count, after)
 
-        }, onTextChangedFunc = { s, start, before, count ->
+        }, _onTextChanged = { s, start, before, count ->
             mWatcher?.onTextChanged(s, start, before, count)
         }))
 

@@ -61,7 +61,7 @@ object ImageUploadHelper {
                         )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SubObserver<UploadFileResult>(msgTip = "") {
+                .subscribe(object : SubObserver<UploadFileResult>(url = "") {
                     // The first failed upload ends the stream, and accessories uploaded before it
                     // keep their new filePath.
                     override fun onError(e: ApiException) {
