@@ -76,6 +76,16 @@ public class StubServer {
     last.clear();
   }
 
+  /** Tests: the version file served next (reset() restores the seed's). */
+  public void setVersion(String version, boolean enforced, String compatVersion) {
+    synchronized (store) {
+      store.seed.put("version", Map.of("version", version, "content", "", "enforced", enforced, "compatVersion", compatVersion));
+    }
+  }
+
+  /** Tests: a slow network, the APK sent in 16 KB pieces with this pause before each. */
+  public volatile int apkPieceDelayMs;
+
   public void expireTokens() {
     synchronized (store) {
       store.tokens.clear();
@@ -150,7 +160,8 @@ public class StubServer {
     String path = ex.getRequestURI().getPath();
     String rawQuery = ex.getRequestURI().getRawQuery();
     if (path.startsWith("/portal/download/")) {
-      count(path, Map.of());
+      String range = ex.getRequestHeaders().getFirst("Range");
+      count(path, range == null ? Map.of() : Map.of("Range", range));
       if (path.endsWith(".json")) {
         Object v;
         synchronized (store) {
@@ -329,8 +340,27 @@ public class StubServer {
         return;
       }
       ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
-      send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(apk, from, to + 1));
-    } else send(ex, 200, "application/vnd.android.package-archive", apk);
+      sendApk(ex, 206, Arrays.copyOfRange(apk, from, to + 1));
+    } else sendApk(ex, 200, apk);
+  }
+
+  private void sendApk(HttpExchange ex, int code, byte[] body) throws IOException {
+    int delay = apkPieceDelayMs;
+    if (delay <= 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
+      send(ex, code, "application/vnd.android.package-archive", body);
+      return;
+    }
+    ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+    ex.sendResponseHeaders(code, body.length);
+    try (OutputStream out = ex.getResponseBody()) {
+      for (int i = 0; i < body.length; i += 16384) {
+        Thread.sleep(delay);
+        out.write(body, i, Math.min(16384, body.length - i));
+        out.flush();
+      }
+    } catch (IOException | InterruptedException e) {
+      // the client stopped reading (download paused)
+    }
   }
 
   private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

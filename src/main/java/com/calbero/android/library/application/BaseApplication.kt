@@ -69,6 +69,8 @@ open class BaseApplication : MultiDexApplication() {
         CrashHandler.instance.init()
         initTinker()
         registerComponentCallbacks(BaseComponentCallback)
+        // Mended: ActivityCollector was registered nowhere, so finishAll/getCurActivity saw no activity.
+        registerActivityLifecycleCallbacks(ActivityCollector)
     }
 
     override fun attachBaseContext(base: Context) {
