@@ -27,3 +27,8 @@ fun formatDateToString(pattern: String, date: Date): String {
 fun formatStringToDate(pattern: String, dateString: String): Date {
   return SimpleDateFormat(pattern, Locale.getDefault()).parse(dateString)
 }
+
+/**
+ * Extension form of [formatDateToString], as LeaveApplyActivity calls it.
+ */
+fun Date.formatDateToString(pattern: String): String = formatDateToString(pattern, this)
