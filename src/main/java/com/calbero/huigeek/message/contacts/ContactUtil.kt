@@ -21,7 +21,7 @@ fun saveGlobalOrgStructure(orgStructureBean: OrgStructureBean) {
 /**
  * The in-memory copy wins; stored JSON is parsed only when the global is unset.
  */
-fun getGlobalOrgStructure(): OrgStructureBean = if (gContactsOrgStructure != null) gContactsOrgStructure!! else Gson().fromJson(SharedPreferencesUtils.get(BaseApplication.getInstance(), "", "OrgStructureBean"), OrgStructureBean::class.java)
+fun getGlobalOrgStructure(): OrgStructureBean = if (gContactsOrgStructure != null) gContactsOrgStructure!! else Gson().fromJson(SharedPreferencesUtils.get(BaseApplication.getInstance(), "", "OrgStructureBean", ""), OrgStructureBean::class.java)
 
 fun updateCommonContactFlagFromSP(userId: String, isCommonContact: Boolean) {
     val globalOrgStructure = getGlobalOrgStructure()
