@@ -1,6 +1,7 @@
 package com.calbero.huigeek.ui.widget.imagepick
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.support.v7.widget.GridLayoutManager
@@ -53,7 +54,10 @@ class AttachmentRecyclerViewLayout(context: Context, attrs: AttributeSet? = null
 
     private fun pick() {
         ImagePicker.getInstance().selectLimit = MAX_COUNT - mList.size
-        (context as Activity).startActivityForResult(Intent(context, ImageGridActivity::class.java), REQUEST_CODE_PICK)
+        AlertDialog.Builder(context).setItems(arrayOf("拍照", "从相册选择")) { _, which ->
+            (context as Activity).startActivityForResult(Intent(context, ImageGridActivity::class.java)
+                    .putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, which == 0), REQUEST_CODE_PICK)
+        }.show()
     }
 
     private fun onPicked(resultCode: Int, data: Intent?) {
