@@ -1,4 +1,4 @@
-// Stand-in for the kotlin-android-extensions synthetic accessors of layout activity_person_info (no compiler plugin here).
+// Stand-in: the kotlinx.android.synthetic accessors of layout activity_person_info, as the plugin would generate them.
 package kotlinx.android.synthetic.main.activity_person_info
 
 import android.app.Activity
