@@ -44,7 +44,7 @@ class ModuleFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        mDataBinding = DataBindingUtil.inflate(inflater, contentView, container, false)
+        mDataBinding = DataBindingUtil.inflate(inflater, getContentView(), container, false)
 
         val root = (mDataBinding as FragmentModuleBinding).root
         val titleBar = root.findViewById(R.id.title_bar) as TitleBar

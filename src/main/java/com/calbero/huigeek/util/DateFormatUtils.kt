@@ -21,6 +21,8 @@ fun formatDateToString(pattern: String, date: Date): String {
   return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 }
 
+fun Date.formatDateToString(pattern: String): String = formatDateToString(pattern, this)
+
 /**
  * Throws ParseException when dateString does not match the pattern.
  */

@@ -33,7 +33,7 @@ import java.util.Date
 class LeaveApplyActivity : DefaultTitleBarActivity<LeaveApplyContract.View, LeaveApplyContract.Presenter>(),
         LeaveApplyContract.View {
     private var isFromEdit: Boolean = false
-    override var mPresenter: LeaveApplyContract.Presenter = LeaveApplyPresenter()
+    public override var mPresenter: LeaveApplyContract.Presenter = LeaveApplyPresenter()
     override val contentViewResId = R.layout.activity_leave_apply
     internal lateinit var mBinding: ActivityLeaveApplyBinding
     private lateinit var mLayoutEtReason: View

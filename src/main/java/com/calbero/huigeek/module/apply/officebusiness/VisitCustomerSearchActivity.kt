@@ -33,7 +33,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
 
     private var mFilterSelected = false
     private lateinit var mBinding: ActivityVisitCustomerSearchBinding
-    override fun getContentViewResId(): Int = R.layout.activity_visit_customer_search
+    override val contentViewResId: Int = R.layout.activity_visit_customer_search
     override fun inflateContentViewDataBinding() {
         mDataBinding = DataBindingUtil.inflate(layoutInflater, contentViewResId,
                 container, false)

@@ -131,7 +131,7 @@ class MyApplyOrDoneActivity : DefaultTitleBarActivity<MyApplyOrDoneContract.View
     }
 
 
-    override fun onListSuccess(list: MutableList<ApplyInfoBean>, isComplete: Boolean) {
+    override fun onListSuccess(list: List<ApplyInfoBean>, isComplete: Boolean) {
         // The first result builds the adapter; later results replace its whole list, so the list
         // passed in must hold everything to be shown.
         mLayoutLoading.setStatus(0)

@@ -109,12 +109,12 @@ class ToBeDoneMessageActivity :
                             "3" -> {
                                 binding.tvBeRejected.visibility = View.VISIBLE
                                 binding.tvBeRejected.text = "（驳回）"
-                                binding.tvBeRejected.setTextColor(context.compatColor(R.color.C6))
+                                binding.tvBeRejected.setTextColor(getContext().compatColor(R.color.C6))
                             }
                             "13" -> {
                                 binding.tvBeRejected.visibility = View.VISIBLE
                                 binding.tvBeRejected.text = "（拟稿）"
-                                binding.tvBeRejected.setTextColor(context.compatColor(R.color.A1))
+                                binding.tvBeRejected.setTextColor(getContext().compatColor(R.color.A1))
                             }
                             else -> {
                                 binding.tvBeRejected.visibility = View.INVISIBLE
@@ -152,7 +152,7 @@ class ToBeDoneMessageActivity :
                                 binding.ivIcon.setImageResource(R.drawable.icon_attendance)
                                 binding.tvBeRejected.visibility = View.VISIBLE
                                 binding.tvBeRejected.text = "（待确认）"
-                                binding.tvBeRejected.setTextColor(context.compatColor(R.color.A1))
+                                binding.tvBeRejected.setTextColor(getContext().compatColor(R.color.A1))
                             }
                         }
                         // The data and position are those from bind time. The item is marked read
@@ -247,7 +247,7 @@ class ToBeDoneMessageActivity :
     private fun refreshData() {
         // Offline, only a message is shown, but the request is still sent. Its failure then
         // switches the layout to the error state.
-        if (NetworkUtil.isNetAvailable(context)) {
+        if (NetworkUtil.isNetAvailable(getContext())) {
             // The full-screen loading state is shown only before the first result. After that, the
             // existing list stays visible during a refresh.
             if (mRecyclerView.adapter == null) {
