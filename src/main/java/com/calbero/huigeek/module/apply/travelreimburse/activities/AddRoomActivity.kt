@@ -56,8 +56,8 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
     }
 
     private lateinit var mBinding: ActivityAddRoomBinding
-    private var mCohabitDaysPickerView: OptionsPickerView<Any>? = null
-    private var mInvoiceTypePickerView: OptionsPickerView<Any>? = null
+    private var mCohabitDaysPickerView: OptionsPickerView<String>? = null
+    private var mInvoiceTypePickerView: OptionsPickerView<String>? = null
     private var mStartTimePv: TimePickerView? = null
     private var mTimePvSource = 0 // 1 开始时间 2 结束时间
     private val mService = TravelReimburseServiceInstance

@@ -165,7 +165,7 @@ class BankProvinceCitySearchActivity : BaseMvpActivity<EmptyContract.View, Empty
                 // The adapter is built on the first successful load only. Later loads, such as
                 // switching to cities, swap its data.
                 if (!::mAdapter.isInitialized) {
-                    mAdapter = object : CommonAdapter<CityInfoBean>(context, mDataSource, R.layout.item_reimburse_bank_province_city) {
+                    mAdapter = object : CommonAdapter<CityInfoBean>(getContext(), mDataSource, R.layout.item_reimburse_bank_province_city) {
 
                         override fun convert(holder: ViewHolder, item: CityInfoBean, position: Int) {
                             val cName = holder.getView<TextView>(R.id.tv_city_name)
@@ -189,7 +189,7 @@ class BankProvinceCitySearchActivity : BaseMvpActivity<EmptyContract.View, Empty
                     }
                     mAdapter.setOnItemClickListener(this@BankProvinceCitySearchActivity)
                     rv_bank_location.adapter = mAdapter
-                    rv_bank_location.layoutManager = LinearLayoutManager(context)
+                    rv_bank_location.layoutManager = LinearLayoutManager(getContext())
                 } else {
                     mAdapter.setDatas(mDataSource)
                     mAdapter.notifyDataSetChanged()

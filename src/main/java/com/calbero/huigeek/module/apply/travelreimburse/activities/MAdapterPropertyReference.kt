@@ -14,11 +14,11 @@ internal class MAdapterPropertyReference(activity: BankProvinceCitySearchActivit
     override val name: String
         get() = "mAdapter"
 
-    override val owner: KDeclarationContainer
-        get() = Reflection.getOrCreateKotlinClass(BankProvinceCitySearchActivity::class.java)
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(BankProvinceCitySearchActivity::class.java)
 
-    override val signature: String
-        get() = "getMAdapter()Lcom/calbero/android/library/adapter/recyclerview/CommonAdapter;"
+    override fun getSignature(): String =
+        "getMAdapter()Lcom/calbero/android/library/adapter/recyclerview/CommonAdapter;"
 
     override fun get(): Any? {
         return (receiver as BankProvinceCitySearchActivity).mAdapter
