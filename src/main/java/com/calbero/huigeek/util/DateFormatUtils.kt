@@ -21,9 +21,16 @@ fun formatDateToString(pattern: String, date: Date): String {
   return SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 }
 
+fun Date.formatDateToString(pattern: String): String = formatDateToString(pattern, this)
+
 /**
  * Throws ParseException when dateString does not match the pattern.
  */
 fun formatStringToDate(pattern: String, dateString: String): Date {
   return SimpleDateFormat(pattern, Locale.getDefault()).parse(dateString)
 }
+
+/**
+ * Extension form of [formatDateToString], as LeaveApplyActivity calls it.
+ */
+fun Date.formatDateToString(pattern: String): String = formatDateToString(pattern, this)
