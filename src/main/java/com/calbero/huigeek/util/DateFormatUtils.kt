@@ -29,8 +29,3 @@ fun Date.formatDateToString(pattern: String): String = formatDateToString(patter
 fun formatStringToDate(pattern: String, dateString: String): Date {
   return SimpleDateFormat(pattern, Locale.getDefault()).parse(dateString)
 }
-
-/**
- * Extension form of [formatDateToString], as LeaveApplyActivity calls it.
- */
-fun Date.formatDateToString(pattern: String): String = formatDateToString(pattern, this)
