@@ -113,7 +113,7 @@ class PatchCardApplyActivity : DefaultTitleBarActivity<AddPatchCardContract.View
         super.initData()
         RetrofitClient.getInstance().postAsync(
             url = "/api/app/apply/condition/getWorkTime", params = mapOf(),
-            observer = object : SubObserver<WorkTimeBean>("/api/app/apply/condition/getWorkTime") {
+            callback = object : SubObserver<WorkTimeBean>("/api/app/apply/condition/getWorkTime") {
                 override fun onSuccess(t: WorkTimeBean) {
                     // On error workTimeBean stays null, and the type dialog then uses its fixed
                     // default hours.
