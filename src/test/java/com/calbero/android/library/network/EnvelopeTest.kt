@@ -1,5 +1,6 @@
 package com.calbero.android.library.network
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.network.exception.ERROR
@@ -119,6 +120,18 @@ class EnvelopeTest {
         })
         assertEquals(ERROR.HTTP_ERROR, r.error!!.errorCode)
         assertEquals("咦？网络好像出问题了", r.error!!.message)
+    }
+
+    /** J82: a GET answered online is served from the HTTP cache once the network is gone (CacheInterceptor). */
+    @Test
+    fun offlineGetIsAnsweredFromTheHttpCache() {
+        login()
+        val url = "/api/app/apply/province"
+        val get = { await(object : Rec<List<String>>(url) {}.also { RetrofitClient.getInstance().getAsync(url, null, it) }) }
+        val online = get().data!!
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(online, get().data)
+        assertEquals(1, server.hits(url))
     }
 
     companion object {
