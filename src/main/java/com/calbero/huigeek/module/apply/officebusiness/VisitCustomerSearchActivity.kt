@@ -183,6 +183,8 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
     private fun freshData(dataList: List<VisitCustomerBean>) {
         mAdapter?.let {
             it.setMItems(dataList)
+            // Mended: the new items were never shown, setMItems does not notify.
+            it.notifyDataSetChanged()
             if (dataList.isNotEmpty()) {
                 mBinding.layoutLoading.setStatus(0)
             } else {
