@@ -3,8 +3,6 @@ package android.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // by name (loads com.calbero.huigeek.DataBinderMapperImpl) while that class is still left out of the build;
-    // then: addMapper(new com.calbero.huigeek.DataBinderMapperImpl());
-    addMapper("com.calbero.huigeek");
+    addMapper(new com.calbero.huigeek.DataBinderMapperImpl());
   }
 }

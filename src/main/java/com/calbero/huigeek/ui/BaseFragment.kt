@@ -84,6 +84,9 @@ abstract class BaseFragment : Fragment() {
         }, delay)
     }
 
+    // requireView() as MeFragment calls it; support-library 28's Fragment has no such method
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")
+
     protected abstract fun getContentView(): Int
 
     abstract fun onViewCreatedOk(view: View, savedInstanceState: Bundle?)

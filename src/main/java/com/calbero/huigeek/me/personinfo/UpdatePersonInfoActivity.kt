@@ -98,7 +98,7 @@ class UpdatePersonInfoActivity : DefaultTitleBarActivity<UpdatePersonInfoContrac
         // typed.
         if (mValue.isNullOrEmpty()) {
             mTvSave.isEnabled = false
-            mTvSave.setTextColor(context.compatColor(R.color.C10))
+            mTvSave.setTextColor(getContext().compatColor(R.color.C10))
         } else {
             mValue?.let { et_person_info.setText(it) }
         }
@@ -110,10 +110,10 @@ class UpdatePersonInfoActivity : DefaultTitleBarActivity<UpdatePersonInfoContrac
                 // Empty text disables save, so a field can never be submitted blank.
                 if (s.isEmpty()) {
                     mTvSave.isEnabled = false
-                    mTvSave.setTextColor(context.compatColor(R.color.C10))
+                    mTvSave.setTextColor(getContext().compatColor(R.color.C10))
                 } else {
                     mTvSave.isEnabled = true
-                    mTvSave.setTextColor(context.compatColor(R.color.C7))
+                    mTvSave.setTextColor(getContext().compatColor(R.color.C7))
                 }
             }
 
