@@ -37,7 +37,7 @@ class ToastUtils private constructor() {
         fun showToast(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) {
             if (sToast == null) {
                 // Built from the application context so the cached Toast never holds an Activity.
-                sToast = Toast.makeText(context.applicationContext, message, duration)
+                sToast = Toast.makeText(context.applicationContext, null, duration)
                 sToast?.setText(message)
                 sToast!!.setGravity(Gravity.CENTER, 0, 0)
             } else {
