@@ -35,6 +35,8 @@ abstract class AppTest {
         RetrofitClient.sUserId = ""
         // activities of earlier tests stay registered on the static default bus
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps its path roots in a static map; each test has its own temporary directories
+        (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Logs in through the app's LoginPresenter, as the login screen does. */

@@ -32,6 +32,8 @@ class UpdateTest {
     fun setUp() {
         server.reset()
         VersionCheckManager.setCheckNextTime(false)
+        // FileProvider keeps its path roots in a static map; each test has its own temporary directories
+        (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
