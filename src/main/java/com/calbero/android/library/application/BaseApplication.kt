@@ -9,6 +9,10 @@ import android.widget.Toast
 import com.calbero.android.library.R
 import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.android.library.util.LogUtils
+import com.calbero.huigeek.ui.widget.imagepick.PickImageLoader
+import com.calbero.huigeek.ui.widget.imagepick.PreviewImageLoader
+import com.lzy.imagepicker.ImagePicker
+import com.previewlibrary.loader.ZoomMediaLoader
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.interfaces.BetaPatchListener
@@ -45,6 +49,9 @@ open class BaseApplication : MultiDexApplication() {
         INSTANCE = this
 
         RetrofitClient.initialize(getString(R.string.channel), getString(R.string.huigeek_http_url))
+        // Image loaders of the picker and of the preview screens
+        ImagePicker.getInstance().imageLoader = PickImageLoader()
+        ZoomMediaLoader.getInstance().init(PreviewImageLoader())
         // Logging is enabled only when the APK is built debuggable.
         LogUtils.enableLog((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         // Shared defaults for every LoadingLayout; no-network and error states show the same text
