@@ -187,7 +187,8 @@ class ApplyJobsTest : AppTest() {
                 Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(ImageItem().apply { path = photo.path })))
         waitUntil { leave.findViewById<ViewGroup>(R.id.rv_attachment).childCount == 2 }
         (leave.findViewById<ViewGroup>(R.id.rv_attachment).getChildAt(0)).findViewById<View>(R.id.iv_attachment).performClick()
-        assertEquals(CustomGPreviewActivity::class.java.name, shadowOf(leave).nextStartedActivity.component!!.className)
+        val preview = next(leave, CustomGPreviewActivity::class.java)
+        waitUntil { preview.findViewById<View>(R.id.iv_save_local) != null }
         leave.click("提交")
         waitUntil { leave.isFinishing }
         val p = submitted(leave, 2, "leave")
