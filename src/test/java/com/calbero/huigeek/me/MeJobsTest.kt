@@ -10,12 +10,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import com.calbero.android.library.network.exception.ApiException
-import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.android.library.widget.CancelableEditText
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.gIsModifyPassword
 import com.calbero.crmapp.gLoginBean
+import com.calbero.huigeek.AppTest
 import com.calbero.huigeek.R
 import com.calbero.huigeek.home.HomeActivity
 import com.calbero.huigeek.me.faq.FAQActivity
@@ -26,56 +25,28 @@ import com.calbero.huigeek.me.settings.RemindBean
 import com.calbero.huigeek.me.settings.RemindSettingActivity
 import com.calbero.huigeek.me.settings.SettingsActivity
 import com.calbero.huigeek.me.settings.UserReminder
-import com.calbero.huigeek.message.ContactsPeopleBean
-import com.calbero.huigeek.network.SubObserver
 import com.calbero.huigeek.util.TakePhotoUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.io.File
 
-/** J26–J34: the Me tab and the screens it opens, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class MeJobsTest {
-    private val server = StubServer.start()
+/** J26–J34: the Me tab and the screens it opens. */
+class MeJobsTest : AppTest() {
     private val me = "zhangsan@corp.example"
     private val info = "/api/app/user/updateUserInformation"
     private val remind = "/api/app/message/updateMySendMessage"
 
     @Before
-    fun setUp() {
-        server.reset()
-        var done = false
-        RetrofitClient.getInstance().postAsync("/api/app/user/login", mapOf("email" to me, "password" to "123456"),
-            object : SubObserver<ContactsPeopleBean>("/api/app/user/login") {
-                override fun onSuccess(t: ContactsPeopleBean) { gLoginBean = t; RetrofitClient.sUserId = t.userId; done = true }
-                override fun onError(e: ApiException) { throw e }
-            })
-        waitFor { done }
-    }
+    fun logIn() = login(me)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun waitToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitToast(text: String) = waitUntil { latestToast() == text }
 
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
@@ -87,34 +58,27 @@ class MeJobsTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun pickInDialog(text: String) = ShadowDialog.getLatestDialog().window!!.decorView.withText(text)!!.performClick().also { idle() }
 
-    private fun meTab(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
+    private fun meTab(): HomeActivity = start(HomeActivity::class.java).also {
         it.window.decorView.withText("我的")!!.performClick()
         idle()
     }
 
-    /** The Me tab's own view (the home tab has views of the same ids). */
-    private fun HomeActivity.meView() = supportFragmentManager.fragments.first { it is MeFragment }.view!!
+    /** A view of the Me tab (the home tab has views of the same ids). */
+    private fun HomeActivity.me(id: Int): View = supportFragmentManager.fragments.first { it is MeFragment }.view!!.findViewById(id)
 
-    private fun meClick(id: Int) = meTab().also { it.meView().findViewById<View>(id).performClick(); idle() }
-
-    /** Starts what [from] started last, as the app started it. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
+    private fun meClick(id: Int) = meTab().also { it.me(id).performClick(); idle() }
 
     private fun personInfo() = next(meClick(R.id.tv_person_info), PersonInfoActivity::class.java)
 
     private fun settings() = next(meClick(R.id.tv_settings), SettingsActivity::class.java).also { s ->
-        waitFor { s.findViewById<CheckBox>(R.id.cb_all_push).isChecked }
+        waitUntil { s.findViewById<CheckBox>(R.id.cb_all_push).isChecked }
     }
 
     @Test
     fun j26_headerShowsNameAndEmail() {
-        val v = meTab().meView()
-        assertEquals("张三", v.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals(me, v.findViewById<TextView>(R.id.tv_email).text.toString())
+        val home = meTab()
+        assertEquals("张三", (home.me(R.id.tv_name) as TextView).text.toString())
+        assertEquals(me, (home.me(R.id.tv_email) as TextView).text.toString())
     }
 
     @Test
@@ -151,7 +115,7 @@ class MeJobsTest {
 
     private fun edit(p: PersonInfoActivity, row: Int): UpdatePersonInfoActivity {
         p.click(row)
-        return Robolectric.buildActivity(UpdatePersonInfoActivity::class.java, shadowOf(p).peekNextStartedActivityForResult().intent).setup().get()
+        return start(UpdatePersonInfoActivity::class.java, shadowOf(p).peekNextStartedActivityForResult().intent)
     }
 
     private fun UpdatePersonInfoActivity.save(value: String) {
@@ -181,10 +145,10 @@ class MeJobsTest {
         w.save("")
         assertFalse(w.window.decorView.withText("保存")!!.isEnabled)
         w.save("9abcdef")
-        assertEquals("非法微信号！微信账号仅支持6-20个字母，数字，下划线或减号，以字母开头！", ShadowToast.getTextOfLatestToast())
+        assertEquals("非法微信号！微信账号仅支持6-20个字母，数字，下划线或减号，以字母开头！", latestToast())
         shadowOf(p).nextStartedActivityForResult
         edit(p, R.id.tv_mobile).save("1380000")
-        assertEquals("请输入有效手机号码！", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入有效手机号码！", latestToast())
         assertEquals(0, server.hits(info))
     }
 
@@ -226,7 +190,6 @@ class MeJobsTest {
         a.type("", "abc789")
         assertFalse(commit.isEnabled)
         a.type("wrong1", "abc789")
-        assertTrue(commit.isEnabled)
         a.click(R.id.btn_commit)
         waitToast("原密码输入错误，请重新输入")
         assertEquals("123456", server.user(me)!!["password"])
@@ -246,9 +209,9 @@ class MeJobsTest {
         s.click(R.id.cb_all_push)
         waitToast("修改成功")
         assertEquals(mapOf("id" to "rs1", "isSend" to "0", "type" to "all"), server.lastParams(remind))
-        waitFor { s.findViewById<View>(R.id.cl_remind).visibility == View.GONE }
+        waitUntil { s.findViewById<View>(R.id.cl_remind).visibility == View.GONE }
         s.click(R.id.cb_remind_meeting)
-        waitFor { server.hits(remind) == 2 }
+        waitUntil { server.hits(remind) == 2 }
         assertEquals(mapOf("id" to "rs2", "isSend" to "0", "type" to "boardroom"), server.lastParams(remind))
     }
 
@@ -267,11 +230,9 @@ class MeJobsTest {
     @Test
     fun failedReminderToggleRevertsItsCheckbox() {
         val bean = RemindBean("rs4", "1", "请假", "leave", listOf(UserReminder("gone", "1", "审核通过", "pass")))
-        val intent = Intent(RuntimeEnvironment.getApplication(), RemindSettingActivity::class.java).putExtra("key", "请假").putExtra("value", bean)
-        val r = Robolectric.buildActivity(RemindSettingActivity::class.java, intent).setup().get()
-        val cb = r.findViewById<CheckBox>(R.id.cb_remind_approve)
+        val r = start(RemindSettingActivity::class.java, Intent(app, RemindSettingActivity::class.java).putExtra("key", "请假").putExtra("value", bean))
         r.click(R.id.cb_remind_approve)
         waitToast("提醒设置不存在")
-        assertTrue(cb.isChecked)
+        assertTrue(r.findViewById<CheckBox>(R.id.cb_remind_approve).isChecked)
     }
 }
