@@ -14,29 +14,31 @@ import java.util.List;
 public abstract class BindingAdapter<T extends BindingAdapterItem, B extends ViewDataBinding>
         extends RecyclerView.Adapter<BindingAdapter.BindingViewHolder<? extends ViewDataBinding>> {
 
-    public List<T> mItems;
+    private List<T> mData;
 
     @SuppressWarnings("unchecked")
     public BindingAdapter(List<? extends T> items) {
-        mItems = (List<T>) items;
+        mData = (List<T>) items;
     }
 
     public List<T> getMItems() {
-        return mItems;
+        return mData;
     }
 
     public void setMItems(List<T> items) {
-        mItems = items;
+        mData = items;
+        // callers (SearchActivity.freshData, VisitCustomerSearchActivity) only set the items: the list refreshes here
+        notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mItems.get(position).getViewTyp();
+        return mData.get(position).getViewTyp();
     }
 
     @Override
@@ -48,7 +50,7 @@ public abstract class BindingAdapter<T extends BindingAdapterItem, B extends Vie
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(BindingViewHolder<? extends ViewDataBinding> holder, int position) {
-        T item = mItems.get(position);
+        T item = mData.get(position);
         holder.getDataBinding().setVariable(item.getVariableId(), item);
         holder.getDataBinding().executePendingBindings();
         onViewHolderBindOk((B) holder.getDataBinding(), position);
