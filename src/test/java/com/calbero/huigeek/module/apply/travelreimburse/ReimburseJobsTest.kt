@@ -404,6 +404,7 @@ class ReimburseJobsTest : AppTest() {
         assertEquals("2,185 元", f.findViewById<InputItemView>(R.id.iiv_travel_cost_total).text)
     }
 
+    /** A deleted photo is gone from the item, too. */
     @Test
     fun attachmentsAreRequiredOnEveryCostItem() {
         form()
@@ -413,6 +414,8 @@ class ReimburseJobsTest : AppTest() {
         assertEquals("请上传附件", latestToast())
         val city = start(AddIndoorTrafficActivity::class.java, Intent().putExtra("INDOOR_TRAVEL_DATA", CityTrafficItem(startTime = "2026-11-09",
                 cityName = "北京市", trafficTool = "出租车", traffic = 50f)).putExtra("POSITION", -1))
+        city.attach()
+        city.clickRow(R.id.rv_attachment, 0, R.id.iv_delete)
         city.click(R.id.btn_submit)
         assertEquals("请添加附件", latestToast())
         assertEquals(0, server.hits("/api/app/apply/travelStay") + server.hits("/api/app/apply/uploadFile"))
