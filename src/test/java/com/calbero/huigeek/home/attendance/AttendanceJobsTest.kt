@@ -27,7 +27,8 @@ import java.util.Locale
 /** J8–J13: the month calendar, one day, applying from a day, the monthly confirmation. */
 class AttendanceJobsTest : AppTest() {
     private val events = "/api/app/user/selectEventsByUserId"
-    // zhangsan's seeded punches: late in on the 4th/18th, out after 21:00 on the 6th/20th; the last month whose 4th is a Mon–Wed
+    // zhangsan's seeded punches: late in on the 4th/18th, early out on the 10th/25th, out after 21:00 on the 6th/20th;
+    // the last month whose 4th is a Mon–Wed (so the 4th, 5th, 6th and 25th are workdays)
     private val back = generateSequence(1L) { it + 1 }.first { LocalDate.now().minusMonths(it).withDayOfMonth(4).dayOfWeek.value <= 3 }
     private val prev = LocalDate.now().minusMonths(back).withDayOfMonth(1)
     private val late = prev.withDayOfMonth(4)
@@ -91,7 +92,7 @@ class AttendanceJobsTest : AppTest() {
     }
 
     @Test
-    fun `J10 the day sheet prefills leave for a late morning and overtime from 19 00 to the last punch`() {
+    fun `J10 the day sheet prefills leave for the abnormal half day and overtime from 19 00 to the last punch`() {
         val a = lastMonth()
         a.cell(late).performClick()
         val leave = a.apply("请假")!!
@@ -99,6 +100,8 @@ class AttendanceJobsTest : AppTest() {
         (leave.getSerializableExtra("paramBean") as LeaveParamsBean).run {
             assertEquals(listOf("1", "$late 09:00", "$late 18:00"), listOf(expTag, fmt(startDate), fmt(endDate)))
         }
+        a.cell(prev.withDayOfMonth(25)).performClick() // left early that afternoon
+        assertEquals("2", (a.apply("请假")!!.getSerializableExtra("paramBean") as LeaveParamsBean).expTag)
         a.cell(lateOut).performClick()
         (a.apply("加班")!!.getSerializableExtra("paramBean") as OverTimeParamsBean).run {
             assertEquals("$lateOut 19:00" to "$lateOut 21:35", fmt(startDate) to fmt(endDate))
