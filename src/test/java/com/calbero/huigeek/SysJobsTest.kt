@@ -67,9 +67,6 @@ class SysJobsTest : AppTest() {
         assertEquals(5, server.hits("/portal/download/HuigeekAndroidClient.json"))
     }
 
-    private fun loaded(settings: SettingsActivity) =
-        settings.findViewById<LoadingLayout>(R.id.layout_loading).status == LoadingLayout.Success
-
     @Test
     fun settingsUpdateCheckSaysCurrentOrMarksTheNewVersion() {
         login()
@@ -139,7 +136,7 @@ class SysJobsTest : AppTest() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup(saved).get()
         assertEquals("zhangsan@corp.example", gLoginBean!!.email)
         assertEquals(token, RetrofitClient.sToken)
-        waitUntil { loaded(settings) }
+        waitUntil { settings.findViewById<LoadingLayout>(R.id.layout_loading).status == LoadingLayout.Success }
         assertEquals(0, server.hits("/api/app/user/refreshToken"))
     }
 }
