@@ -1,0 +1,376 @@
+package com.calbero.huigeek.module.apply
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.calbero.android.library.network.exception.ApiException
+import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.crmapp.gLoginBean
+import com.calbero.huigeek.R
+import com.calbero.huigeek.message.ContactsPeopleBean
+import com.calbero.huigeek.module.apply.travel.TravelApplyActivity
+import com.calbero.huigeek.module.apply.travel.TravelApplyParamsBean
+import com.calbero.huigeek.module.apply.travelreimburse.TravelReimburseApplyActivity
+import com.calbero.huigeek.module.apply.travelreimburse.activities.ShowTrafficInfoActivity
+import com.calbero.huigeek.module.apply.travelreimburse.activities.SpecialApproveLeadersActivity
+import com.calbero.huigeek.network.SubObserver
+import com.calbero.huigeek.ui.cc.CCActivity
+import com.calbero.huigeek.ui.widget.imagepick.Accessory
+import com.calbero.huigeek.ui.widget.imagepick.AttachmentRecyclerViewLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/** Jobs J51-J62: viewing and approving applications on ApprovalActivity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class ApprovalJobsTest {
+    private val server = StubServer.start()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.reset()
+    }
+
+    // ---------- helpers ----------
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!cond() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertTrue(cond())
+    }
+
+    private fun post(url: String, params: Map<String, Any?>): Map<*, *> {
+        var r: Map<*, *>? = null
+        RetrofitClient.getInstance().postAsync(url, params, object : SubObserver<Map<*, *>>(url) {
+            override fun onSuccess(t: Map<*, *>) { r = t }
+            override fun onError(e: ApiException) { throw e }
+        })
+        waitFor { r != null }
+        return r!!
+    }
+
+    private fun login(email: String) {
+        var done = false
+        RetrofitClient.getInstance().postAsync("/api/app/user/login", mapOf("email" to email, "password" to "123456"),
+                object : SubObserver<ContactsPeopleBean>("") {
+                    override fun onSuccess(t: ContactsPeopleBean) { gLoginBean = t; RetrofitClient.sUserId = t.userId; done = true }
+                    override fun onError(e: ApiException) { throw e }
+                })
+        waitFor { done }
+    }
+
+    private fun day(offset: Int, fmt: String = "yyyy-MM-dd"): String =
+            SimpleDateFormat(fmt).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
+
+    /** zhangsan's trip application; returns its applyId. */
+    private fun travel(): String {
+        login("zhangsan@corp.example")
+        return post("/api/app/apply/addTravel", mapOf("startTime" to day(3) + ":00", "endTime" to day(4) + ":00", "fromCity" to "北京市",
+                "toCity" to "上海市", "days" to "2", "vehicle" to "飞机", "reason" to "客户拜访", "id" to ""))["applyId"] as String
+    }
+
+    private fun app(id: String) = server.applications().first { it["applyId"] == id }
+
+    private fun task(id: String, userEmail: String) =
+            server.tasks().last { it["applyId"] == id && it["userId"] == server.user(userEmail)!!["userId"] && it["open"] == true }["ruTaskId"] as String
+
+    /** Opens the screen that a start call made from an activity leads to. */
+    private fun open(start: (Activity) -> Unit): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        val intent = shadowOf(host).nextStartedActivity
+        val a = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        idle()
+        return a
+    }
+
+    private fun views(v: View): Sequence<View> =
+            sequenceOf(v) + if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { views(v.getChildAt(it)) } else emptySequence()
+
+    private fun Activity.texts() = views(window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+    private fun Activity.waitText(text: String) = waitFor { texts().contains(text) }
+
+    /** Clicks the shown text, or the row around it that takes the click. */
+    private fun Activity.click(text: String) {
+        val v = views(window.decorView).first { it is TextView && it.text.toString() == text && it.isShown }
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: v.performClick()
+        idle()
+    }
+
+    private fun Activity.type(id: Int, text: String) {
+        views(window.decorView).filter { it.id == id && it.isShown }.map { it as EditText }.first().setText(text)
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun Activity.tap(id: Int) {
+        views(window.decorView).first { it.id == id && it.isShown }.performClick()
+        idle()
+    }
+
+    /** Taps the item of the dialog that is showing (a one-of list, or a picker's 确定). */
+    private fun choose(item: String) {
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == item }.performClick()
+        idle()
+    }
+
+    private fun seeded(kind: String) = server.applications().first { it["kind"] == kind }["applyId"] as String
+
+    // ---------- jobs ----------
+    @Test
+    fun j51_detailShowsTheApplicationAndItsProgressWithoutBar() {
+        login("zhangsan@corp.example")
+        val id = post("/api/app/apply/addGoOut", mapOf("startTime" to day(1) + " 10:00:00", "endTime" to day(1) + " 11:00:00",
+                "reason" to "送合同", "address" to "建国路88号", "type" to "VISIT", "customerIds" to "cu1;cu2",
+                "customerNames" to "北京华创物流有限公司;上海锦程贸易有限公司", "id" to ""))["applyId"] as String
+        val a = open { ApprovalActivity.startOfficeBusinessActivity(it, true, id, "") }
+        a.waitText("公出申请")
+        val t = a.texts()
+        assertTrue(t.containsAll(listOf("申请明细", "拜访客户", "送合同", "上海锦程贸易有限公司", "申请", "审批中", "李四")))
+        assertTrue(t.none { it == "通过" || it == "驳回" })
+    }
+
+    @Test
+    fun j52_passWithEmptyOpinionSendsAgreeAndMovesOn() {
+        val id = travel()
+        login("lisi@corp.example")
+        val a = open { ApprovalActivity.startTravelActivity(it, false, id, task(id, "lisi@corp.example"), "1") }
+        a.waitText("差旅申请")
+        assertTrue(a.texts().containsAll(listOf("审批", "不通过", "驳回", "通过")))
+        a.click("通过")
+        waitFor { toast() == "处理成功" }
+        assertEquals("同意", (app(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
+        assertEquals("1", app(id)["status"])
+        task(id, "wangwu@corp.example")
+        assertTrue(shadowOf(a).nextStartedActivity.getBooleanExtra("IS_DETAIL", false))
+    }
+
+    /** lisi rejects zhangsan's trip with an opinion; returns its applyId. */
+    private fun rejectedTravel(): String {
+        val id = travel()
+        login("lisi@corp.example")
+        post("/api/app/apply/approveTravel", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to app(id)["infoId"],
+                "opinion" to "日期不对", "resultStatus" to "3"))
+        login("zhangsan@corp.example")
+        return id
+    }
+
+    @Test
+    fun rejectAndNotPassNeedAnOpinion() {
+        val id = travel()
+        login("lisi@corp.example")
+        val a = open { ApprovalActivity.startTravelActivity(it, false, id, task(id, "lisi@corp.example"), "1") }
+        a.waitText("差旅申请")
+        a.click("驳回")
+        assertEquals("您的审批意见尚未填写，请完善", toast())
+        a.click("不通过")
+        assertEquals("您的审批意见尚未填写，请完善", toast())
+        assertEquals(0, server.hits("/api/app/apply/approveTravel"))
+        a.type(R.id.et_approval_opinion, "日期不对")
+        a.click("驳回")
+        waitFor { toast() == "处理成功" }
+        assertEquals("3", app(id)["status"])
+        assertEquals("日期不对", (app(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
+    }
+
+    @Test
+    fun j53_revokeMyRejectedApplication() {
+        val id = rejectedTravel()
+        val a = open { ApprovalActivity.startTravelActivity(it, false, id, task(id, "zhangsan@corp.example"), "3") }
+        a.waitText("差旅申请")
+        assertTrue(a.texts().containsAll(listOf("申请明细", "撤销", "编辑")))
+        a.click("撤销")
+        waitFor { toast() == "处理成功" }
+        assertEquals("0", app(id)["status"])
+    }
+
+    @Test
+    fun j54_editAndResubmitMyRejectedApplication() {
+        val id = rejectedTravel()
+        val a = open { ApprovalActivity.startTravelActivity(it, false, id, task(id, "zhangsan@corp.example"), "3") }
+        a.waitText("差旅申请")
+        a.click("编辑")
+        val edit = shadowOf(a).nextStartedActivityForResult
+        assertEquals(id, (edit.intent.getSerializableExtra("paramBean") as TravelApplyParamsBean).id)
+        val form = Robolectric.buildActivity(TravelApplyActivity::class.java, edit.intent).setup().get()
+        form.click("提交")
+        waitFor { app(id)["status"] == "1" }
+        task(id, "lisi@corp.example")
+        shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK, null)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun j57_firstRegularizationApprovalNeedsAllScoresAndAResult() {
+        login("sunqi@corp.example")
+        val id = seeded("regular")
+        val a = open { ApprovalActivity.startRegularizationActivity(it, false, id, task(id, "sunqi@corp.example"), "1") }
+        a.waitText("转正信息")
+        a.click("通过")
+        assertEquals("请完善您的评价内容", toast())
+        views(a.window.decorView).filter { it.id == R.id.rbFour && it.isShown }.forEach { it.performClick() }
+        a.click("通过")
+        assertEquals("请选择审批结果", toast())
+        a.tap(R.id.rl_opinion1_approval_results)
+        choose("如期转正")
+        a.click("通过")
+        waitFor { toast() == "处理成功" }
+        val p = server.lastParams("/api/app/apply/approveRegular")
+        assertEquals(listOf("2", "1", "4", "同意"), listOf(p["approveStatus"], p["resultStatus"], p["superAssessTen"], p["opinion"]))
+        assertTrue(p["effectiveDate"]!!.isNotEmpty())
+    }
+
+    @Test
+    fun j58_departmentHandoverFieldsAreRequired() {
+        login("zhaoliu@corp.example")
+        val id = seeded("quit")
+        val a = open { ApprovalActivity.startResignationActivity(it, false, id, task(id, "zhaoliu@corp.example"), "1") }
+        a.waitText("员工信息")
+        a.click("通过")
+        assertEquals("请选择工作交接情况", toast())
+        a.tap(R.id.rl_opinion1_handover)
+        choose("已交接")
+        a.tap(R.id.rl_opinion1_secrecy)
+        choose("已回收")
+        a.tap(R.id.rl_opinion1_email)
+        choose("删除及备份邮箱")
+        a.type(R.id.et_opinion1_email_backups, "wujiu.bak")
+        a.click("通过")
+        assertEquals("请选择实际离职日期", toast())
+        a.tap(R.id.rl_opinion1_resignation_date)
+        choose("确定")
+        a.click("通过")
+        waitFor { toast() == "处理成功" }
+        val p = server.lastParams("/api/app/apply/approvalQuit")
+        assertEquals(listOf("2", "2", "3", "wujiu.bak@mail.example", day(0)), listOf(p["status1"], p["status2"], p["status3"], p["param23"], p["quitDate"]))
+        task(id, "wangwu@corp.example")
+    }
+
+    @Test
+    fun j56_progressRowOpensTheApproversDetailedOpinion() {
+        login("sunqi@corp.example")
+        val id = seeded("regular")
+        post("/api/app/apply/approveRegular", mapOf("ruTaskId" to task(id, "sunqi@corp.example"), "applyInfoId" to app(id)["infoId"],
+                "opinion" to "表现良好", "approveStatus" to "2", "resultStatus" to "0", "isChangeSalary" to "1", "regularDate" to day(1),
+                "contractPeriod" to "3年", "contractNature" to "固定期限"))
+        val a = open { ApprovalActivity.startRegularizationActivity(it, true, id, "") }
+        a.waitText("表现良好")
+        a.click("表现良好")
+        val d = Robolectric.buildActivity(ApprovalProgressDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertTrue(d.texts().containsAll(listOf("孙七", "提前转正", "是", day(1), "3年", "固定期限", "表现良好")))
+    }
+
+    @Test
+    fun j55_attachmentsAddedToMyOwnLeave() {
+        login("zhangsan@corp.example")
+        val id = post("/api/app/apply/addLeave", mapOf("startTime" to day(5) + " 09:00:00", "endTime" to day(6) + " 18:00:00",
+                "reason" to "结婚", "leaveApplyTypeId" to "lt06", "days" to "", "id" to "", "accessoryList" to "[]"))["applyId"] as String
+        val a = open { ApprovalActivity.startLeaveActivity(it, true, id, "") }
+        a.waitText("保存")
+        val photo = File(app.cacheDir, "card.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        views(a.window.decorView).filterIsInstance<AttachmentRecyclerViewLayout>().first().mList.add(Accessory("card.jpg", localPath = photo.path))
+        a.click("保存")
+        waitFor { toast() == "附件保存成功" }
+        assertTrue((app(id)["p"] as Map<*, *>)["accessoryList"].toString().contains("card.jpg"))
+    }
+
+    /** zhangsan's submitted reimbursement with one flight; returns its applyId. */
+    private fun reimbursement(): String {
+        login("zhangsan@corp.example")
+        val trip = "\"startDate\":\"${day(-9)}\",\"endDate\":\"${day(-8)}\",\"days\":2,\"reason\":\"上海出差\",\"receiptor\":\"u01\""
+        val flight = "{\"billingDate\":\"${day(-9)}\",\"arrivalDate\":\"${day(-9)}\",\"vehicle\":\"飞机\",\"trafficType\":\"\"," +
+                "\"cost\":500,\"fromCityName\":\"北京市\",\"toCityName\":\"上海市\",\"num\":1,\"remark\":\"\",\"accessoryList\":[]}"
+        val json = "{\"id\":\"\",\"userId\":\"u01\",\"applyInfo\":{$trip,\"applyInfoTravel\":{\"trafficCost\":500,\"trafficNum\":1}," +
+                "\"applyTravelTrafficList\":[$flight],\"applyTravelStayList\":[],\"applyTravelMealsList\":[]}}"
+        return post("/api/app/apply/addReimbursementApply", mapOf("json" to json))["applyId"] as String
+    }
+
+    @Test
+    fun j59_approveReimbursementCopyingToAPersonPickedInCCActivity() {
+        val id = reimbursement()
+        login("lisi@corp.example")
+        val a = open { ApprovalActivity.startTravelReimburseActivity(it, false, id, task(id, "lisi@corp.example"), "1", isApplicant = false) }
+        a.waitText("+ 添加抄送人")
+        a.click("+ 添加抄送人")
+        val cc = shadowOf(a).nextStartedActivityForResult
+        val c = Robolectric.buildActivity(CCActivity::class.java, cc.intent).setup().get()
+        c.waitText("王五")
+        c.click("王五")
+        c.tap(R.id.btn_cc_confirm)
+        shadowOf(a).receiveResult(cc.intent, Activity.RESULT_OK, shadowOf(c).resultIntent)
+        a.waitText("王五")
+        a.click("通过")
+        waitFor { toast() == "处理成功" }
+        assertEquals("u03", server.lastParams("/api/app/apply/approveReimbursementApply")["copyUserIds"])
+        task(id, "wangwu@corp.example")
+    }
+
+    @Test
+    fun j60_editOrRevokeMyRejectedReimbursement() {
+        val id = reimbursement()
+        login("lisi@corp.example")
+        post("/api/app/apply/approveReimbursementApply", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to app(id)["infoId"],
+                "opinion" to "缺发票", "resultStatus" to "3", "rejectType" to "applyUser"))
+        login("zhangsan@corp.example")
+        val start = { h: Activity -> ApprovalActivity.startTravelReimburseActivity(h, false, id, task(id, "zhangsan@corp.example"), "3", isApplicant = true) }
+        val a = open(start)
+        a.waitText("编辑")
+        a.click("编辑")
+        val edit = shadowOf(a).nextStartedActivityForResult
+        assertEquals(TravelReimburseApplyActivity::class.java.name, edit.intent.component!!.className)
+        shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("operation", "save"))
+        assertTrue(a.isFinishing)
+        val b = open(start)
+        b.waitText("撤销")
+        b.click("撤销")
+        waitFor { toast() == "处理成功" }
+        assertEquals("0", app(id)["status"])
+    }
+
+    @Test
+    fun j61_reimbursementLineItemOpensItsReadOnlyPage() {
+        val id = reimbursement()
+        val a = open { ApprovalActivity.startTravelReimburseActivity(it, true, id, "") }
+        a.waitText("展开")
+        a.tap(R.id.tv_collapse_traffic)
+        a.click("飞机")
+        val show = Robolectric.buildActivity(ShowTrafficInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertTrue(show.texts().containsAll(listOf("北京市", "上海市")))
+    }
+
+    @Test
+    fun j62_specialApprovalLeaderIsPickedFromTheApplicantsLeaders() {
+        login("lisi@corp.example")
+        val l = Robolectric.buildActivity(SpecialApproveLeadersActivity::class.java,
+                Intent(app, SpecialApproveLeadersActivity::class.java).putExtra("applyUserId", "u01")).setup().get()
+        l.waitText("王五")
+        assertTrue(l.texts().contains("李四"))
+        l.click("王五")
+        assertEquals(Activity.RESULT_OK, shadowOf(l).resultCode)
+        assertEquals("u03", shadowOf(l).resultIntent.getStringExtra("approvalLeaderId"))
+    }
+}
