@@ -27,8 +27,6 @@ public abstract class BindingAdapter<T extends BindingAdapterItem, B extends Vie
 
     public void setMItems(List<T> items) {
         mItems = items;
-        // callers (SearchActivity.freshData) only set the items: the list refreshes here
-        notifyDataSetChanged();
     }
 
     @Override
