@@ -10,9 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.network.retrofit.RetrofitClient
-import com.calbero.crmapp.gLoginBean
+import com.calbero.huigeek.AppTest
 import com.calbero.huigeek.R
-import com.calbero.huigeek.message.ContactsPeopleBean
 import com.calbero.huigeek.module.apply.travel.TravelApplyActivity
 import com.calbero.huigeek.module.apply.travel.TravelApplyParamsBean
 import com.calbero.huigeek.module.apply.travelreimburse.TravelReimburseApplyActivity
@@ -24,42 +23,20 @@ import com.calbero.huigeek.ui.widget.imagepick.Accessory
 import com.calbero.huigeek.ui.widget.imagepick.AttachmentRecyclerViewLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 
 /** Jobs J51-J62: viewing and approving applications on ApprovalActivity, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
-class ApprovalJobsTest {
-    private val server = StubServer.start()
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.reset()
-    }
+class ApprovalJobsTest : AppTest() {
 
     // ---------- helpers ----------
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!cond() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        assertTrue(cond())
-    }
 
     private fun post(url: String, params: Map<String, Any?>): Map<*, *> {
         var r: Map<*, *>? = null
@@ -67,43 +44,30 @@ class ApprovalJobsTest {
             override fun onSuccess(t: Map<*, *>) { r = t }
             override fun onError(e: ApiException) { throw e }
         })
-        waitFor { r != null }
+        waitUntil { r != null }
         return r!!
     }
 
-    private fun login(email: String) {
-        var done = false
-        RetrofitClient.getInstance().postAsync("/api/app/user/login", mapOf("email" to email, "password" to "123456"),
-                object : SubObserver<ContactsPeopleBean>("") {
-                    override fun onSuccess(t: ContactsPeopleBean) { gLoginBean = t; RetrofitClient.sUserId = t.userId; done = true }
-                    override fun onError(e: ApiException) { throw e }
-                })
-        waitFor { done }
-    }
-
-    private fun day(offset: Int, fmt: String = "yyyy-MM-dd"): String =
-            SimpleDateFormat(fmt).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
+    private fun day(offset: Int): String =
+            SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
 
     /** zhangsan's trip application; returns its applyId. */
     private fun travel(): String {
-        login("zhangsan@corp.example")
+        login()
         return post("/api/app/apply/addTravel", mapOf("startTime" to day(3) + ":00", "endTime" to day(4) + ":00", "fromCity" to "北京市",
                 "toCity" to "上海市", "days" to "2", "vehicle" to "飞机", "reason" to "客户拜访", "id" to ""))["applyId"] as String
     }
 
-    private fun app(id: String) = server.applications().first { it["applyId"] == id }
+    private fun stored(id: String) = server.applications().first { it["applyId"] == id }
 
     private fun task(id: String, userEmail: String) =
             server.tasks().last { it["applyId"] == id && it["userId"] == server.user(userEmail)!!["userId"] && it["open"] == true }["ruTaskId"] as String
 
-    /** Opens the screen that a start call made from an activity leads to. */
-    private fun open(start: (Activity) -> Unit): Activity {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        start(host)
-        val intent = shadowOf(host).nextStartedActivity
-        val a = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idle()
-        return a
+    /** Opens the approval screen that a start call made from an activity leads to. */
+    private fun open(how: (Activity) -> Unit): Activity {
+        val host = start(Activity::class.java)
+        how(host)
+        return next(host, ApprovalActivity::class.java).also { idle() }
     }
 
     private fun views(v: View): Sequence<View> =
@@ -111,7 +75,7 @@ class ApprovalJobsTest {
 
     private fun Activity.texts() = views(window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
 
-    private fun Activity.waitText(text: String) = waitFor { texts().contains(text) }
+    private fun Activity.waitText(text: String) = waitUntil { texts().contains(text) }
 
     /** Clicks the shown text, or the row around it that takes the click. */
     private fun Activity.click(text: String) {
@@ -123,8 +87,6 @@ class ApprovalJobsTest {
     private fun Activity.type(id: Int, text: String) {
         views(window.decorView).filter { it.id == id && it.isShown }.map { it as EditText }.first().setText(text)
     }
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun Activity.tap(id: Int) {
         views(window.decorView).first { it.id == id && it.isShown }.performClick()
@@ -142,7 +104,7 @@ class ApprovalJobsTest {
     // ---------- jobs ----------
     @Test
     fun j51_detailShowsTheApplicationAndItsProgressWithoutBar() {
-        login("zhangsan@corp.example")
+        login()
         val id = post("/api/app/apply/addGoOut", mapOf("startTime" to day(1) + " 10:00:00", "endTime" to day(1) + " 11:00:00",
                 "reason" to "送合同", "address" to "建国路88号", "type" to "VISIT", "customerIds" to "cu1;cu2",
                 "customerNames" to "北京华创物流有限公司;上海锦程贸易有限公司", "id" to ""))["applyId"] as String
@@ -161,9 +123,9 @@ class ApprovalJobsTest {
         a.waitText("差旅申请")
         assertTrue(a.texts().containsAll(listOf("审批", "不通过", "驳回", "通过")))
         a.click("通过")
-        waitFor { toast() == "处理成功" }
-        assertEquals("同意", (app(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
-        assertEquals("1", app(id)["status"])
+        waitUntil { latestToast() == "处理成功" }
+        assertEquals("同意", (stored(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
+        assertEquals("1", stored(id)["status"])
         task(id, "wangwu@corp.example")
         assertTrue(shadowOf(a).nextStartedActivity.getBooleanExtra("IS_DETAIL", false))
     }
@@ -172,9 +134,9 @@ class ApprovalJobsTest {
     private fun rejectedTravel(): String {
         val id = travel()
         login("lisi@corp.example")
-        post("/api/app/apply/approveTravel", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to app(id)["infoId"],
+        post("/api/app/apply/approveTravel", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to stored(id)["infoId"],
                 "opinion" to "日期不对", "resultStatus" to "3"))
-        login("zhangsan@corp.example")
+        login()
         return id
     }
 
@@ -185,15 +147,15 @@ class ApprovalJobsTest {
         val a = open { ApprovalActivity.startTravelActivity(it, false, id, task(id, "lisi@corp.example"), "1") }
         a.waitText("差旅申请")
         a.click("驳回")
-        assertEquals("您的审批意见尚未填写，请完善", toast())
+        assertEquals("您的审批意见尚未填写，请完善", latestToast())
         a.click("不通过")
-        assertEquals("您的审批意见尚未填写，请完善", toast())
+        assertEquals("您的审批意见尚未填写，请完善", latestToast())
         assertEquals(0, server.hits("/api/app/apply/approveTravel"))
         a.type(R.id.et_approval_opinion, "日期不对")
         a.click("驳回")
-        waitFor { toast() == "处理成功" }
-        assertEquals("3", app(id)["status"])
-        assertEquals("日期不对", (app(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
+        waitUntil { latestToast() == "处理成功" }
+        assertEquals("3", stored(id)["status"])
+        assertEquals("日期不对", (stored(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
     }
 
     @Test
@@ -203,8 +165,8 @@ class ApprovalJobsTest {
         a.waitText("差旅申请")
         assertTrue(a.texts().containsAll(listOf("申请明细", "撤销", "编辑")))
         a.click("撤销")
-        waitFor { toast() == "处理成功" }
-        assertEquals("0", app(id)["status"])
+        waitUntil { latestToast() == "处理成功" }
+        assertEquals("0", stored(id)["status"])
     }
 
     @Test
@@ -215,9 +177,9 @@ class ApprovalJobsTest {
         a.click("编辑")
         val edit = shadowOf(a).nextStartedActivityForResult
         assertEquals(id, (edit.intent.getSerializableExtra("paramBean") as TravelApplyParamsBean).id)
-        val form = Robolectric.buildActivity(TravelApplyActivity::class.java, edit.intent).setup().get()
+        val form = start(TravelApplyActivity::class.java, edit.intent)
         form.click("提交")
-        waitFor { app(id)["status"] == "1" }
+        waitUntil { stored(id)["status"] == "1" }
         task(id, "lisi@corp.example")
         shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK, null)
         assertTrue(a.isFinishing)
@@ -230,14 +192,14 @@ class ApprovalJobsTest {
         val a = open { ApprovalActivity.startRegularizationActivity(it, false, id, task(id, "sunqi@corp.example"), "1") }
         a.waitText("转正信息")
         a.click("通过")
-        assertEquals("请完善您的评价内容", toast())
+        assertEquals("请完善您的评价内容", latestToast())
         views(a.window.decorView).filter { it.id == R.id.rbFour && it.isShown }.forEach { it.performClick() }
         a.click("通过")
-        assertEquals("请选择审批结果", toast())
+        assertEquals("请选择审批结果", latestToast())
         a.tap(R.id.rl_opinion1_approval_results)
         choose("如期转正")
         a.click("通过")
-        waitFor { toast() == "处理成功" }
+        waitUntil { latestToast() == "处理成功" }
         val p = server.lastParams("/api/app/apply/approveRegular")
         assertEquals(listOf("2", "1", "4", "同意"), listOf(p["approveStatus"], p["resultStatus"], p["superAssessTen"], p["opinion"]))
         assertTrue(p["effectiveDate"]!!.isNotEmpty())
@@ -250,7 +212,7 @@ class ApprovalJobsTest {
         val a = open { ApprovalActivity.startResignationActivity(it, false, id, task(id, "zhaoliu@corp.example"), "1") }
         a.waitText("员工信息")
         a.click("通过")
-        assertEquals("请选择工作交接情况", toast())
+        assertEquals("请选择工作交接情况", latestToast())
         a.tap(R.id.rl_opinion1_handover)
         choose("已交接")
         a.tap(R.id.rl_opinion1_secrecy)
@@ -259,11 +221,11 @@ class ApprovalJobsTest {
         choose("删除及备份邮箱")
         a.type(R.id.et_opinion1_email_backups, "wujiu.bak")
         a.click("通过")
-        assertEquals("请选择实际离职日期", toast())
+        assertEquals("请选择实际离职日期", latestToast())
         a.tap(R.id.rl_opinion1_resignation_date)
         choose("确定")
         a.click("通过")
-        waitFor { toast() == "处理成功" }
+        waitUntil { latestToast() == "处理成功" }
         val p = server.lastParams("/api/app/apply/approvalQuit")
         assertEquals(listOf("2", "2", "3", "wujiu.bak@mail.example", day(0)), listOf(p["status1"], p["status2"], p["status3"], p["param23"], p["quitDate"]))
         task(id, "wangwu@corp.example")
@@ -273,19 +235,19 @@ class ApprovalJobsTest {
     fun j56_progressRowOpensTheApproversDetailedOpinion() {
         login("sunqi@corp.example")
         val id = seeded("regular")
-        post("/api/app/apply/approveRegular", mapOf("ruTaskId" to task(id, "sunqi@corp.example"), "applyInfoId" to app(id)["infoId"],
+        post("/api/app/apply/approveRegular", mapOf("ruTaskId" to task(id, "sunqi@corp.example"), "applyInfoId" to stored(id)["infoId"],
                 "opinion" to "表现良好", "approveStatus" to "2", "resultStatus" to "0", "isChangeSalary" to "1", "regularDate" to day(1),
                 "contractPeriod" to "3年", "contractNature" to "固定期限"))
         val a = open { ApprovalActivity.startRegularizationActivity(it, true, id, "") }
         a.waitText("表现良好")
         a.click("表现良好")
-        val d = Robolectric.buildActivity(ApprovalProgressDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val d = next(a, ApprovalProgressDetailActivity::class.java)
         assertTrue(d.texts().containsAll(listOf("孙七", "提前转正", "是", day(1), "3年", "固定期限", "表现良好")))
     }
 
     @Test
     fun j55_attachmentsAddedToMyOwnLeave() {
-        login("zhangsan@corp.example")
+        login()
         val id = post("/api/app/apply/addLeave", mapOf("startTime" to day(5) + " 09:00:00", "endTime" to day(6) + " 18:00:00",
                 "reason" to "结婚", "leaveApplyTypeId" to "lt06", "days" to "", "id" to "", "accessoryList" to "[]"))["applyId"] as String
         val a = open { ApprovalActivity.startLeaveActivity(it, true, id, "") }
@@ -294,13 +256,13 @@ class ApprovalJobsTest {
         photo.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         views(a.window.decorView).filterIsInstance<AttachmentRecyclerViewLayout>().first().mList.add(Accessory("card.jpg", localPath = photo.path))
         a.click("保存")
-        waitFor { toast() == "附件保存成功" }
-        assertTrue((app(id)["p"] as Map<*, *>)["accessoryList"].toString().contains("card.jpg"))
+        waitUntil { latestToast() == "附件保存成功" }
+        assertTrue((stored(id)["p"] as Map<*, *>)["accessoryList"].toString().contains("card.jpg"))
     }
 
     /** zhangsan's submitted reimbursement with one flight; returns its applyId. */
     private fun reimbursement(): String {
-        login("zhangsan@corp.example")
+        login()
         val trip = "\"startDate\":\"${day(-9)}\",\"endDate\":\"${day(-8)}\",\"days\":2,\"reason\":\"上海出差\",\"receiptor\":\"u01\""
         val flight = "{\"billingDate\":\"${day(-9)}\",\"arrivalDate\":\"${day(-9)}\",\"vehicle\":\"飞机\",\"trafficType\":\"\"," +
                 "\"cost\":500,\"fromCityName\":\"北京市\",\"toCityName\":\"上海市\",\"num\":1,\"remark\":\"\",\"accessoryList\":[]}"
@@ -317,14 +279,14 @@ class ApprovalJobsTest {
         a.waitText("+ 添加抄送人")
         a.click("+ 添加抄送人")
         val cc = shadowOf(a).nextStartedActivityForResult
-        val c = Robolectric.buildActivity(CCActivity::class.java, cc.intent).setup().get()
+        val c = start(CCActivity::class.java, cc.intent)
         c.waitText("王五")
         c.click("王五")
         c.tap(R.id.btn_cc_confirm)
         shadowOf(a).receiveResult(cc.intent, Activity.RESULT_OK, shadowOf(c).resultIntent)
         a.waitText("王五")
         a.click("通过")
-        waitFor { toast() == "处理成功" }
+        waitUntil { latestToast() == "处理成功" }
         assertEquals("u03", server.lastParams("/api/app/apply/approveReimbursementApply")["copyUserIds"])
         task(id, "wangwu@corp.example")
     }
@@ -333,9 +295,9 @@ class ApprovalJobsTest {
     fun j60_editOrRevokeMyRejectedReimbursement() {
         val id = reimbursement()
         login("lisi@corp.example")
-        post("/api/app/apply/approveReimbursementApply", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to app(id)["infoId"],
+        post("/api/app/apply/approveReimbursementApply", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to stored(id)["infoId"],
                 "opinion" to "缺发票", "resultStatus" to "3", "rejectType" to "applyUser"))
-        login("zhangsan@corp.example")
+        login()
         val start = { h: Activity -> ApprovalActivity.startTravelReimburseActivity(h, false, id, task(id, "zhangsan@corp.example"), "3", isApplicant = true) }
         val a = open(start)
         a.waitText("编辑")
@@ -347,8 +309,8 @@ class ApprovalJobsTest {
         val b = open(start)
         b.waitText("撤销")
         b.click("撤销")
-        waitFor { toast() == "处理成功" }
-        assertEquals("0", app(id)["status"])
+        waitUntil { latestToast() == "处理成功" }
+        assertEquals("0", stored(id)["status"])
     }
 
     @Test
@@ -358,15 +320,15 @@ class ApprovalJobsTest {
         a.waitText("展开")
         a.tap(R.id.tv_collapse_traffic)
         a.click("飞机")
-        val show = Robolectric.buildActivity(ShowTrafficInfoActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val show = next(a, ShowTrafficInfoActivity::class.java)
         assertTrue(show.texts().containsAll(listOf("北京市", "上海市")))
     }
 
     @Test
     fun j62_specialApprovalLeaderIsPickedFromTheApplicantsLeaders() {
         login("lisi@corp.example")
-        val l = Robolectric.buildActivity(SpecialApproveLeadersActivity::class.java,
-                Intent(app, SpecialApproveLeadersActivity::class.java).putExtra("applyUserId", "u01")).setup().get()
+        val l = start(SpecialApproveLeadersActivity::class.java,
+                Intent(app, SpecialApproveLeadersActivity::class.java).putExtra("applyUserId", "u01"))
         l.waitText("王五")
         assertTrue(l.texts().contains("李四"))
         l.click("王五")
