@@ -307,7 +307,8 @@ class ApprovalJobsTest : AppTest() {
         shadowOf(a).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("operation", "save"))
         assertTrue(a.isFinishing)
         val b = open(start)
-        b.waitText("撤销")
+        // until the detail arrives the base bar shows a 撤销 of its own; 编辑 comes with the loaded one
+        b.waitText("编辑")
         b.click("撤销")
         waitUntil { latestToast() == "处理成功" }
         assertEquals("0", stored(id)["status"])
