@@ -1,6 +1,7 @@
 package com.calbero.huigeek.me
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -17,6 +18,7 @@ import com.calbero.crmapp.gLoginBean
 import com.calbero.huigeek.AppTest
 import com.calbero.huigeek.R
 import com.calbero.huigeek.home.HomeActivity
+import com.calbero.huigeek.login.LoginActivity
 import com.calbero.huigeek.me.faq.FAQActivity
 import com.calbero.huigeek.me.passwordmodify.PasswordModifyActivity
 import com.calbero.huigeek.me.personinfo.PersonInfoActivity
@@ -36,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J26–J34: the Me tab and the screens it opens. */
+/** J5, J26–J34: the Me tab and the screens it opens. */
 class MeJobsTest : AppTest() {
     private val me = "zhangsan@corp.example"
     private val info = "/api/app/user/updateUserInformation"
@@ -72,6 +74,15 @@ class MeJobsTest : AppTest() {
 
     private fun settings() = next(meClick(R.id.tv_settings), SettingsActivity::class.java).also { s ->
         waitUntil { s.findViewById<CheckBox>(R.id.cb_all_push).isChecked }
+    }
+
+    @Test
+    fun j05_logOutOpensLoginAndStopsTheAutoLogin() {
+        assertTrue(app.getSharedPreferences("sp_login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", false))
+        val home = meClick(R.id.btn_logout)
+        next(home, LoginActivity::class.java)
+        assertFalse(app.getSharedPreferences("sp_login", Context.MODE_PRIVATE).getBoolean("isAutoLogin", true))
+        assertTrue(home.isFinishing)
     }
 
     @Test
