@@ -130,6 +130,29 @@ class ApprovalJobsTest : AppTest() {
         assertTrue(shadowOf(a).nextStartedActivity.getBooleanExtra("IS_DETAIL", false))
     }
 
+    @Test
+    fun passInApproveModeOfLeaveOvertimePatchCardAndGoOut() {
+        val work = "2024-03-04"
+        val kinds = listOf(
+                Triple("addLeave", mapOf("startTime" to "$work 09:00:00", "endTime" to "$work 18:00:00", "leaveApplyTypeId" to "lt01", "days" to "8"),
+                        ApprovalActivity.Companion::startLeaveActivity),
+                Triple("addOvertime", mapOf("startTime" to "$work 19:00:00", "endTime" to "$work 21:00:00"), ApprovalActivity.Companion::startOverTimeActivity),
+                Triple("addCheckInRepair", mapOf("checkingInRepairType" to "0", "repairTime" to "$work 09:00:00"), ApprovalActivity.Companion::startPatchCardActivity),
+                Triple("addGoOut", mapOf("startTime" to "$work 10:00:00", "endTime" to "$work 11:00:00", "address" to "建国路88号"),
+                        ApprovalActivity.Companion::startOfficeBusinessActivity))
+        for ((add, params, startIt) in kinds) {
+            login()
+            val id = post("/api/app/apply/$add", params + mapOf("reason" to "理由$add", "id" to ""))["applyId"] as String
+            login("lisi@corp.example")
+            val a = open { startIt(it, false, id, task(id, "lisi@corp.example"), "1") }
+            a.waitText("理由$add")
+            a.click("通过")
+            waitUntil { latestToast() == "处理成功" }
+            assertEquals(add, "同意", (stored(id)["opinions"] as List<Map<*, *>>).last()["opinion"])
+            task(id, "wangwu@corp.example")
+        }
+    }
+
     /** lisi rejects zhangsan's trip with an opinion; returns its applyId. */
     private fun rejectedTravel(): String {
         val id = travel()
