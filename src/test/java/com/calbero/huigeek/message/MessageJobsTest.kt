@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.andview.refreshview.XRefreshView
 import com.calbero.android.library.adapter.recyclerview.bindingadapter.BindingAdapter
@@ -43,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** J17–J25: messages, reminders and contacts, from the message tab of the home screen. */
+/** J17–J25 (and J82's search history): messages, reminders and contacts, from the message tab of the home screen. */
 class MessageJobsTest : AppTest() {
     @Before
     fun setUp() = login()
@@ -184,6 +185,26 @@ class MessageJobsTest : AppTest() {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { s.findViewById<TextView>(R.id.tv_result_count).text.toString() == "搜索到1条数据" }
         assertEquals(listOf("张三"), items(s.findViewById(R.id.rv_result)))
+    }
+
+    @Test
+    fun searchHistoryShowsTheLastThreeKeywordsOfThisUserUntilCleared() {
+        val tab = contactsTab()
+        row(tab.findViewById(R.id.rv_contacts_list), 0).findViewById<View>(R.id.rl_search).performClick()
+        val intent = shadowOf(tab.context as Activity).nextStartedActivity
+        val s = start(ContactsPeopleSearchActivity::class.java, intent)
+        val et = s.findViewById<EditText>(R.id.et_search)
+        for (k in listOf("zhang", "li", "wang", "li", "zhao")) { et.setText(k); et.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val again = start(ContactsPeopleSearchActivity::class.java, intent)
+        val lv = again.findViewById<ListView>(R.id.lv_keyword)
+        assertTrue(again.findViewById<View>(R.id.ll_keyword_history).isShown)
+        assertEquals(listOf("zhao", "wang", "li"), (0 until lv.adapter.count).map { lv.adapter.getItem(it).toString() })
+        login("lisi@corp.example")
+        assertFalse(start(ContactsPeopleSearchActivity::class.java, intent).findViewById<View>(R.id.ll_keyword_history).isShown)
+        login()
+        again.findViewById<View>(R.id.tv_clear_keyword_history).performClick().also { idle() }
+        assertFalse(again.findViewById<View>(R.id.ll_keyword_history).isShown)
+        assertFalse(start(ContactsPeopleSearchActivity::class.java, intent).findViewById<View>(R.id.ll_keyword_history).isShown)
     }
 
     @Test
