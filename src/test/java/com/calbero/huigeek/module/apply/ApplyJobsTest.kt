@@ -16,6 +16,7 @@ import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.huigeek.AppTest
 import com.calbero.huigeek.R
 import com.calbero.huigeek.home.HomeActivity
+import com.calbero.huigeek.home.attendance.AttendanceConfirmActivity
 import com.calbero.huigeek.module.ArrowItemView
 import com.calbero.huigeek.module.InputItemView
 import com.calbero.huigeek.module.apply.leave.LeaveApplyActivity
@@ -164,6 +165,9 @@ class ApplyJobsTest : AppTest() {
         waitUntil { rows(mine, R.id.rv_to_be_done_list).size == 2 }
         val texts = mine.findViewById<View>(R.id.rv_to_be_done_list).texts()
         assertTrue(texts.containsAll(listOf("张三的公出申请", "（驳回）", "（待确认）")))
+        rows(mine, R.id.rv_to_be_done_list).first { "（待确认）" in it.texts() }.performClick()
+        val summary = next(mine, AttendanceConfirmActivity::class.java)
+        waitUntil { summary.findViewById<View>(R.id.lly_bottom).visibility == View.VISIBLE }
     }
 
     @Test
