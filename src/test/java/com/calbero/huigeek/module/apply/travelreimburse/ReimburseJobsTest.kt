@@ -62,11 +62,15 @@ class ReimburseJobsTest : AppTest() {
     private fun Activity.value(id: Int) = findViewById<ArrowItemView>(id).value.toString()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun Activity.clickRow(id: Int, pos: Int = 0, child: Int = 0) {
+    private fun Activity.row(id: Int, pos: Int): View {
         val rv = findViewById<RecyclerView>(id)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
-        val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun Activity.clickRow(id: Int, pos: Int = 0, child: Int = 0) {
+        val row = row(id, pos)
         (if (child == 0) row else row.findViewById(child)).performClick()
         idle()
     }
@@ -80,13 +84,12 @@ class ReimburseJobsTest : AppTest() {
         idle()
     }
 
-    /** The form as the to-do list opens a draft, or (empty id) as its start() opens a new one. */
-    private fun form(applyId: String = ""): TravelReimburseApplyActivity {
-        val f = start(TravelReimburseApplyActivity::class.java, Intent().putExtra("APPLY_ID", applyId)
-                .putExtra("RU_TASK_ID", "").putExtra("FROM_TO_BE_DONE", applyId.isNotEmpty()))
-        waitUntil { f.value(R.id.aiv_travel_date).isNotEmpty() && service.mCityList.isNotEmpty() }
-        return f
-    }
+    /** The form as its start() opens a new one, once loaded. */
+    private fun form(): TravelReimburseApplyActivity = loaded(start(TravelReimburseApplyActivity::class.java,
+            Intent().putExtra("APPLY_ID", "").putExtra("RU_TASK_ID", "").putExtra("FROM_TO_BE_DONE", false)))
+
+    private fun loaded(f: TravelReimburseApplyActivity) =
+            f.also { waitUntil { f.value(R.id.aiv_travel_date).isNotEmpty() && service.mCityList.isNotEmpty() } }
 
     private fun trip() = server.applications().first { it["kind"] == "travel" }["p"] as Map<*, *>
 
@@ -347,11 +350,16 @@ class ReimburseJobsTest : AppTest() {
         f.month()
         f.click(R.id.btn_save)
         waitUntil { f.isFinishing }
-        assertEquals(ToBeDoneMessageActivity::class.java.name, shadowOf(f).nextStartedActivity.component!!.className)
+        val todo = f.opened<ToBeDoneMessageActivity>()
         val draft = server.applications().single { it["kind"] == "reimburse" }
         assertEquals("13", draft["status"])
 
-        val d = form(draft["applyId"] as String)
+        // the to-do list opens my own draft in the form
+        val list = todo.findViewById<RecyclerView>(R.id.rv_to_be_done_list)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        todo.clickRow(R.id.rv_to_be_done_list, (0 until list.adapter!!.itemCount).first { p ->
+            views(todo.row(R.id.rv_to_be_done_list, p)).any { it is TextView && it.text.toString() == "（拟稿）" } })
+        val d = loaded(todo.opened())
         assertEquals("卡尔贝罗科技有限公司", d.value(R.id.aiv_invoice_title))
         assertEquals(f.value(R.id.aiv_travel_date), d.value(R.id.aiv_travel_date))
         d.click(R.id.btn_delete)
