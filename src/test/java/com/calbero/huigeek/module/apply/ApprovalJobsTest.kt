@@ -27,6 +27,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -141,6 +142,7 @@ class ApprovalJobsTest : AppTest() {
                 Triple("addGoOut", mapOf("startTime" to "$work 10:00:00", "endTime" to "$work 11:00:00", "address" to "建国路88号"),
                         ApprovalActivity.Companion::startOfficeBusinessActivity))
         for ((add, params, startIt) in kinds) {
+            ShadowToast.reset()
             login()
             val id = post("/api/app/apply/$add", params + mapOf("reason" to "理由$add", "id" to ""))["applyId"] as String
             login("lisi@corp.example")
@@ -190,6 +192,26 @@ class ApprovalJobsTest : AppTest() {
         a.click("撤销")
         waitUntil { latestToast() == "处理成功" }
         assertEquals("0", stored(id)["status"])
+    }
+
+    @Test
+    fun revokeMyRejectedRegularizationAndResignation() {
+        for ((kind, users, startIt) in listOf(
+                Triple("regular", "zhouba" to "sunqi", ApprovalActivity.Companion::startRegularizationActivity),
+                Triple("quit", "wujiu" to "zhaoliu", ApprovalActivity.Companion::startResignationActivity))) {
+            ShadowToast.reset()
+            val id = seeded(kind)
+            val (me, leader) = users.first + "@corp.example" to users.second + "@corp.example"
+            login(leader)
+            post("/api/app/apply/" + (if (kind == "regular") "approveRegular" else "approvalQuit"), mapOf("ruTaskId" to task(id, leader),
+                    "applyInfoId" to stored(id)["infoId"], "opinion" to "再议", "approveStatus" to "3", "resultStatus" to "3"))
+            login(me)
+            val a = open { startIt(it, false, id, task(id, me), "3") }
+            a.waitText("撤销")
+            a.click("撤销")
+            waitUntil { latestToast() == "处理成功" }
+            assertEquals(kind, "0", stored(id)["status"])
+        }
     }
 
     @Test
