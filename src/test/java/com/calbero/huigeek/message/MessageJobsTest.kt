@@ -192,19 +192,20 @@ class MessageJobsTest : AppTest() {
         val tab = contactsTab()
         row(tab.findViewById(R.id.rv_contacts_list), 0).findViewById<View>(R.id.rl_search).performClick()
         val intent = shadowOf(tab.context as Activity).nextStartedActivity
-        val s = start(ContactsPeopleSearchActivity::class.java, intent)
-        val et = s.findViewById<EditText>(R.id.et_search)
+        val search = { start(ContactsPeopleSearchActivity::class.java, intent) }
+        val historyShown = { a: Activity -> a.findViewById<View>(R.id.ll_keyword_history).isShown }
+        val et = search().findViewById<EditText>(R.id.et_search)
         for (k in listOf("zhang", "li", "wang", "li", "zhao")) { et.setText(k); et.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val again = start(ContactsPeopleSearchActivity::class.java, intent)
+        val again = search()
         val lv = again.findViewById<ListView>(R.id.lv_keyword)
-        assertTrue(again.findViewById<View>(R.id.ll_keyword_history).isShown)
+        assertTrue(historyShown(again))
         assertEquals(listOf("zhao", "wang", "li"), (0 until lv.adapter.count).map { lv.adapter.getItem(it).toString() })
         login("lisi@corp.example")
-        assertFalse(start(ContactsPeopleSearchActivity::class.java, intent).findViewById<View>(R.id.ll_keyword_history).isShown)
+        assertFalse(historyShown(search()))
         login()
         again.findViewById<View>(R.id.tv_clear_keyword_history).performClick().also { idle() }
-        assertFalse(again.findViewById<View>(R.id.ll_keyword_history).isShown)
-        assertFalse(start(ContactsPeopleSearchActivity::class.java, intent).findViewById<View>(R.id.ll_keyword_history).isShown)
+        assertFalse(historyShown(again))
+        assertFalse(historyShown(search()))
     }
 
     @Test

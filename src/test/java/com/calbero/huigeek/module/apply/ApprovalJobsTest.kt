@@ -197,14 +197,15 @@ class ApprovalJobsTest : AppTest() {
     @Test
     fun revokeMyRejectedRegularizationAndResignation() {
         for ((kind, users, startIt) in listOf(
-                Triple("regular", "zhouba" to "sunqi", ApprovalActivity.Companion::startRegularizationActivity),
-                Triple("quit", "wujiu" to "zhaoliu", ApprovalActivity.Companion::startResignationActivity))) {
+                Triple("regular", "zhouba@corp.example" to "sunqi@corp.example", ApprovalActivity.Companion::startRegularizationActivity),
+                Triple("quit", "wujiu@corp.example" to "zhaoliu@corp.example", ApprovalActivity.Companion::startResignationActivity))) {
             ShadowToast.reset()
             val id = seeded(kind)
-            val (me, leader) = users.first + "@corp.example" to users.second + "@corp.example"
+            val (me, leader) = users
             login(leader)
-            post("/api/app/apply/" + (if (kind == "regular") "approveRegular" else "approvalQuit"), mapOf("ruTaskId" to task(id, leader),
-                    "applyInfoId" to stored(id)["infoId"], "opinion" to "再议", "approveStatus" to "3", "resultStatus" to "3"))
+            // a regularization's result goes under approveStatus, the others' under resultStatus
+            val (approve, result) = if (kind == "regular") "approveRegular" to "approveStatus" else "approvalQuit" to "resultStatus"
+            post("/api/app/apply/$approve", mapOf("ruTaskId" to task(id, leader), "applyInfoId" to stored(id)["infoId"], "opinion" to "再议", result to "3"))
             login(me)
             val a = open { startIt(it, false, id, task(id, me), "3") }
             a.waitText("撤销")
