@@ -199,9 +199,27 @@ class Apps {
     a.put("applyTime", st.now());
     a.put("status", "1");
     opinion(a, u, "提交申请", "5", m());
-    var l = st.leaderOf(g(a, "userId"));
-    if (l == null) finish(a, "2");
-    else newTask(a, g(l, "userId"), "1");
+    a.put("flow", st.steps(g(a, "kind"), g(a, "userId")));
+    if (!step(a, 0)) finish(a, "2");
+  }
+
+  /** Hands the application to step i of its flow; false when the flow has no such step. */
+  boolean step(Map<String, Object> a, int i) {
+    var f = list(a.get("flow"));
+    if (i < 0 || i >= f.size()) return false;
+    a.put("step", i);
+    newTask(a, g(f.get(i), "userId"), "1");
+    return true;
+  }
+
+  static int stepOf(Map<String, Object> a) {
+    return (int) num(a.get("step"));
+  }
+
+  /** The node code of the step the application stands at. */
+  static String code(Map<String, Object> a) {
+    var f = list(a.get("flow"));
+    return stepOf(a) < f.size() ? g(f.get(stepOf(a)), "code") : "";
   }
 
   Map<String, Object> newTask(Map<String, Object> a, String uid, String status) {
@@ -255,13 +273,15 @@ class Apps {
   }
 
   void doApprove(Map<String, Object> a, Map<String, Object> task, Map<String, Object> u, int rs, String op, Map<String, String> p) {
-    String uid = g(u, "userId"), kind = g(a, "kind");
+    String uid = g(u, "userId"), kind = g(a, "kind"), lead = p.getOrDefault("approvalLeader", "");
     boolean reimb = kind.equals("reimburse");
+    // 领导特批 on the finance step (or a transfer) hands the task to the chosen leader as a step of its own
+    boolean special = reimb && (rs == 5 || rs == 2 && !lead.isEmpty() && code(a).equals("cw"));
+    if (special && !st.users.containsKey(lead)) throw err("请选择转批领导");
     task.put("open", false);
     task.put("doneTime", st.now());
     list(a.get("handled")).add(m("userId", uid, "time", st.now()));
     var data = m("opinion", op);
-    if (!kind.equals("regular")) data.put("resultStatus", rs);
     var f = map(a.get("p"));
     for (Map.Entry<String, String> e : p.entrySet()) {
       String k = e.getKey(), v = e.getValue();
@@ -277,11 +297,9 @@ class Apps {
     opinion(a, u, op, disp, data);
     String name = g(u, "name"), tn = TYPE.get(kind);
     if (rs == 2 || rs == 6 || (reimb && rs == 5)) {
-      var next = reimb && rs == 5 ? st.users.get(p.getOrDefault("approvalLeader", "")) : st.leaderOf(uid);
-      if (reimb && rs == 5 && next == null) throw err("请选择转批领导");
-      if (next != null && !next.get("userId").equals(a.get("userId"))) {
-        newTask(a, g(next, "userId"), "1");
-        remind(a, u, "审批进度", name + "已同意您的" + tn + "，等待" + g(next, "name") + "审批");
+      if (special) list(a.get("flow")).add(stepOf(a) + 1, m("code", "ldtp", "userId", lead));
+      if (step(a, stepOf(a) + 1)) {
+        remind(a, u, "审批进度", name + "已同意您的" + tn + "，等待" + st.nameOf(g(a, "approver")) + "审批");
       } else {
         finish(a, "2");
         remind(a, u, "已通过", "您的" + tn + "已审批通过（" + name + "：" + op + "）");
@@ -290,10 +308,8 @@ class Apps {
       finish(a, "2");
       remind(a, u, "已付款", "您的" + tn + "已付款");
     } else if (rs == 3) {
-      var prev = reimb && "approvalUser".equals(p.get("rejectType")) ? prevApprover(a, uid) : null;
-      if (prev != null) {
-        newTask(a, g(prev, "userId"), "1");
-      } else {
+      // 驳回至上一级 returns the task to the step before this one
+      if (!(reimb && "approvalUser".equals(p.get("rejectType")) && step(a, stepOf(a) - 1))) {
         a.put("status", "3");
         newTask(a, g(a, "userId"), "3");
       }
@@ -302,15 +318,6 @@ class Apps {
       finish(a, "4");
       remind(a, u, "未通过", name + "未通过您的" + tn + "：" + op);
     }
-  }
-
-  Map<String, Object> prevApprover(Map<String, Object> a, String uid) {
-    var h = list(a.get("handled"));
-    for (int i = h.size() - 1; i >= 0; i--) {
-      String x = s(h.get(i).get("userId"));
-      if (!x.equals(uid) && !x.equals(a.get("userId"))) return st.users.get(x);
-    }
-    return null;
   }
 
   Object cancel(Map<String, Object> u, Map<String, String> p) {
@@ -390,7 +397,7 @@ class Apps {
       case "regular": {
         var task = openTask(a, viewer);
         boolean approving = task != null && "1".equals(task.get("status"));
-        boolean first = approving && viewer.equals(g(au, "leader"));
+        String code = approving ? code(a) : "";
         int sum = 0;
         String[] n = {"One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten"};
         for (String x : n) {
@@ -399,8 +406,8 @@ class Apps {
           sum += (int) num(f.get("myAssess" + x));
         }
         var d = st.dep(g(au, "depId"));
-        r.putAll(pick(f, "plan question suggest workResults regularTime", "code", approving ? (first ? "first" : "super") : "", "isFirstApprove",
-            first ? "1" : "0", "applyInfoId", g(a, "infoId"),
+        r.putAll(pick(f, "plan question suggest workResults regularTime", "code", code, "isFirstApprove",
+            code.equals("first") ? "1" : "0", "applyInfoId", g(a, "infoId"),
             "applyStatus", g(a, "status"), "applyStatusName", STATUS.get(g(a, "status")), "entryDate", g(au, "entryDate"),
             "firstDepId", g(au, "depId"), "firstDepName", d == null ? "" : g(d, "depName"), "isFirstDep", 1,
             "layoutTerm", (int) num(au.getOrDefault("layoutTerm", "3")), "layoutTermStr", s(au.getOrDefault("layoutTerm", "3")) + "个月",
@@ -414,8 +421,7 @@ class Apps {
       case "quit": {
         var task = openTask(a, viewer);
         boolean approving = task != null && "1".equals(task.get("status"));
-        var vd = st.dep(s(st.users.get(viewer).get("depId")));
-        String code = !approving ? "" : viewer.equals(g(au, "leader")) ? "dep" : vd != null && g(vd, "depName").contains("人事") ? "hr" : "";
+        String code = approving ? code(a) : "";
         r.putAll(m("code", code, "applyInfoId", g(a, "infoId"), "createUserName", g(au, "name"), "postitionName", g(au, "positionName"),
             "email", g(au, "email")));
         for (String k : new String[]{"reasonContent", "handoverMatters", "expectedDate", "quitDate", "quitReason", "quitType", "contactNumber",
@@ -698,6 +704,7 @@ class Apps {
     var ai = map(form.get("applyInfo"));
     if (g(ai, "startDate").isEmpty() || g(ai, "endDate").isEmpty()) throw err("请选择差旅日期信息");
     if (submit && g(ai, "receiptor").isEmpty()) throw err("领款人未填写");
+    standards(ai);
     String id = g(form, "id");
     var a = id.isEmpty() ? null : find(id);
     if (a != null) {
@@ -715,6 +722,26 @@ class Apps {
       t = newTask(a, uid, "13");
     }
     return m("applyId", g(a, "applyId"), "taskId", t == null ? "" : g(t, "ruTaskId"));
+  }
+
+  /** The over-standard state of the stays and of the meals and city traffic, worked out from the form's items. */
+  void standards(Map<String, Object> ai) {
+    var sum = map(ai.get("applyInfoTravel"));
+    boolean stay = false;
+    for (var x : list(ai.get("applyTravelStayList"))) {
+      int n = 1;
+      for (String c : g(x, "cohabitUserId").split(",")) if (!c.isBlank()) n++;
+      stay |= st.stayOver(g(x, "city"), num(x.get("cost")), num(x.get("days")), num(x.get("cohabitDays")), n);
+    }
+    double meal = 0, traffic = 0;
+    var meals = list(ai.get("applyTravelMealsList"));
+    for (var x : meals) {
+      for (var y : list(x.get("mealList"))) meal += num(y.get("mealCost"));
+      for (var y : list(x.get("cityTrafficList"))) traffic += num(y.get("traffic"));
+    }
+    sum.put("stayStandard", stay ? "超标" : "");
+    sum.put("mealsStandard", meals.isEmpty() ? "" : st.mealsOver(num(ai.get("days")), meal, traffic) ? "超标" : "正常");
+    ai.put("applyInfoTravel", sum);
   }
 
   static double total(Map<String, Object> ai) {
@@ -797,8 +824,8 @@ class Apps {
     r.putAll(m("applyId", g(a, "applyId"), "reimbursementApplyId", g(form, "reimbursementApplyId"), "applyInfo", ai, "applyInfoTravel", sum,
         "approvalLeaderName", st.nameOf(g(a, "approver")), "copyDepIds", cd, "copyUserIds", cu, "copyUserAndDepIds", both,
         "copyUserNames", String.join(",", names), "cwName", "", "depHeaderName", d == null ? "" : st.nameOf(g(d, "header")),
-        "draftOpinion", draft, "isCW", false, "isHistory", false, "isDepHeader", "Y".equals(vu.get("isDepHeader")),
-        "isHaveLast", approving && prevApprover(a, viewer) != null, "isLDTP", "", "isLastNode", approving && st.leaderOf(viewer) == null,
+        "draftOpinion", draft, "isCW", approving && code(a).equals("cw"), "isHistory", false, "isDepHeader", "Y".equals(vu.get("isDepHeader")),
+        "isHaveLast", approving && stepOf(a) > 0, "isLDTP", "", "isLastNode", approving && stepOf(a) == list(a.get("flow")).size() - 1,
         "mealsSum", (int) Math.round(num(sum.get("mealsCost")) + num(sum.get("mealsTraffic"))), "moneyChinese", rmb(total(ai)),
         "reportCostIsNull", "", "ruTaskName", approving ? "审批" : "", "staySum", num(sum.get("stayCost")), "trafficSum", traffic,
         "attendanceNum", g(au, "attendanceNumber")));

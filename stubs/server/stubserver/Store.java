@@ -212,6 +212,46 @@ class Store {
     return u == null ? null : users.get(g(u, "leader"));
   }
 
+  /** Head of the department right under the company that holds uid (the company's head where that is uid). */
+  Map<String, Object> depHead(String uid) {
+    var d = dep(g(users.get(uid), "depId"));
+    while (d != null && dep(g(d, "parentDepId")) != null && dep(g(dep(g(d, "parentDepId")), "parentDepId")) != null) d = dep(g(d, "parentDepId"));
+    var h = d == null ? null : users.get(g(d, "header"));
+    return h == null || uid.equals(h.get("userId")) ? users.get(g(rootDep(), "header")) : h;
+  }
+
+  /** The approval steps (node code and approver) of a kind's flow for applicant uid; a step without an approver is left out. */
+  List<Map<String, Object>> steps(String kind, String uid) {
+    List<Map<String, Object>> r = new ArrayList<>();
+    String prev = uid;
+    for (var d : list(map(seed.get("flows")).getOrDefault(kind, List.of(m("code", "", "role", "leaders"))))) {
+      String role = g(d, "role");
+      List<Map<String, Object>> who = new ArrayList<>();
+      if (role.equals("leaders"))
+        for (var l = leaderOf(uid); l != null && !uid.equals(l.get("userId")) && who.size() < 10; l = leaderOf(g(l, "userId"))) who.add(l);
+      else if (role.equals("leader")) who.add(leaderOf(uid));
+      else if (role.equals("depHead")) who.add(depHead(uid));
+      else if (role.equals("superior")) who.add(leaderOf(prev));
+      else for (var x : users.values()) if (who.isEmpty() && ((List<?>) x.getOrDefault("roles", List.of())).contains(role)) who.add(x);
+      for (var x : who)
+        if (x != null && !uid.equals(x.get("userId"))) r.add(m("code", g(d, "code"), "userId", prev = g(x, "userId")));
+    }
+    return r;
+  }
+
+  boolean stayOver(String cityId, double cost, double sumDays, double days, double userNum) {
+    var c = city(cityId);
+    double std = num(map(seed.get("hotelStandard")).getOrDefault(c == null ? "3" : g(c, "type"), 300.0));
+    double allowed = std * (Math.max(1, sumDays) + Math.max(0, days) * (Math.max(1, userNum) - 1));
+    return cost > allowed + 1e-6;
+  }
+
+  boolean mealsOver(double days, double meal, double traffic) {
+    var ds = map(seed.get("dailyStandard"));
+    days = Math.max(1, days);
+    return meal > num(ds.get("meals")) * days + 1e-6 || traffic > num(ds.get("traffic")) * days + 1e-6;
+  }
+
   String nameOf(String uid) {
     var u = users.get(uid);
     return u == null ? "" : g(u, "name");
@@ -469,20 +509,11 @@ class Store {
         for (var l = leaderOf(cur); l != null && r.size() < 20; l = leaderOf(g(l, "userId"))) r.add(person(l));
         return r;
       }
-      case "/api/app/apply/travelStay": {
-        var c = city(p.getOrDefault("cityId", ""));
-        double std = num(map(seed.get("hotelStandard")).getOrDefault(c == null ? "3" : g(c, "type"), 300.0));
-        double sum = Math.max(1, num(p.get("sumDays"))), co = Math.max(0, num(p.get("days")));
-        double n = Math.max(1, num(p.get("userNum")));
-        double allowed = std * (sum + co * (n - 1));
-        return m("standard", num(p.get("cost")) > allowed + 1e-6 ? "超标" : "正常");
-      }
-      case "/api/app/apply/travelMeals": {
-        var ds = map(seed.get("dailyStandard"));
-        double days = Math.max(1, num(p.get("days")));
-        boolean over = num(p.get("meal")) > num(ds.get("meals")) * days + 1e-6 || num(p.get("traffic")) > num(ds.get("traffic")) * days + 1e-6;
-        return m("standard", over ? "超标" : "正常");
-      }
+      case "/api/app/apply/travelStay":
+        return m("standard", stayOver(p.getOrDefault("cityId", ""), num(p.get("cost")), num(p.get("sumDays")), num(p.get("days")),
+            num(p.get("userNum"))) ? "超标" : "正常");
+      case "/api/app/apply/travelMeals":
+        return m("standard", mealsOver(num(p.get("days")), num(p.get("meal")), num(p.get("traffic"))) ? "超标" : "正常");
       default:
         return flow.call(route, u, p);
     }

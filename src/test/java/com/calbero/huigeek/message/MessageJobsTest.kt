@@ -77,7 +77,7 @@ class MessageJobsTest : AppTest() {
     private fun contactsTab(): View {
         val tab = messageTab()
         tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitUntil { tab.findViewById<RecyclerView>(R.id.rv_contacts_list).adapter?.itemCount == 9 }
+        waitUntil { tab.findViewById<RecyclerView>(R.id.rv_contacts_list).adapter?.itemCount == 11 }
         idle()
         return tab
     }
@@ -143,16 +143,16 @@ class MessageJobsTest : AppTest() {
     fun directoryInPinyinOrderWithIndexLettersAndContactCard() {
         val tab = contactsTab()
         val rv = tab.findViewById<RecyclerView>(R.id.rv_contacts_list)
-        assertEquals(listOf("", "李四", "孙七", "王五", "吴九", "张三", "赵六", "郑十", "周八"), items(rv))
+        assertEquals(listOf("", "陈十二", "冯十一", "李四", "孙七", "王五", "吴九", "张三", "赵六", "郑十", "周八"), items(rv))
         val index = tab.findViewById<CharIndexView>(R.id.char_index_view)
-        assertEquals("LSWZ", index.charIndexList)
-        assertEquals(8, flat(gContactsOrgStructure!!).size)
-        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, index.height * 2.5f / 4, 0))
+        assertEquals("CFLSWZ", index.charIndexList)
+        assertEquals(10, flat(gContactsOrgStructure!!).size)
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, index.height * 4.5f / 6, 0))
         assertEquals("W", tab.findViewById<TextView>(R.id.tv_index).text.toString())
-        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, index.height * 2.5f / 4, 0))
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, index.height * 4.5f / 6, 0))
         assertEquals(View.INVISIBLE, tab.findViewById<View>(R.id.tv_index).visibility)
 
-        row(rv, 1).performClick()
+        row(rv, 3).performClick()
         val card = next(tab, ContractPeopleInfoActivity::class.java)
         assertTrue(texts(card.window.decorView).contains("李四"))
         card.findViewById<View>(R.id.tv_phone_num_value).performClick()
@@ -218,7 +218,7 @@ class MessageJobsTest : AppTest() {
         waitUntil { list.adapter?.itemCount == 2 }
         assertEquals(listOf("李四", "孙七"), items(list))
 
-        row(rv, 3).performLongClick()
+        row(rv, 5).performLongClick()
         assertEquals(listOf("设为常用联系人", "拨打电话"), dialogItems())
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitUntil { latestToast() == "成功添加常用联系人" }
@@ -236,9 +236,9 @@ class MessageJobsTest : AppTest() {
         post("/api/app/user/updateUserInformation", mapOf("mobilePhone" to ""))
         val tab = contactsTab()
         val rv = tab.findViewById<RecyclerView>(R.id.rv_contacts_list)
-        row(rv, 5).performLongClick()
+        row(rv, 7).performLongClick()
         assertEquals(listOf("设为常用联系人"), dialogItems())
-        row(rv, 5).performClick()
+        row(rv, 7).performClick()
         val card = next(tab, ContractPeopleInfoActivity::class.java)
         card.findViewById<View>(R.id.tv_phone_num_value).performClick()
         assertNull(shadowOf(card).nextStartedActivity)

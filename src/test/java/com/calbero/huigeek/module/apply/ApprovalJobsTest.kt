@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.huigeek.AppTest
 import com.calbero.huigeek.R
+import com.calbero.huigeek.module.apply.mine.tobedone.ToBeDoneMessageActivity
 import com.calbero.huigeek.module.apply.travel.TravelApplyActivity
 import com.calbero.huigeek.module.apply.travel.TravelApplyParamsBean
 import com.calbero.huigeek.module.apply.travelreimburse.TravelReimburseApplyActivity
@@ -98,6 +100,26 @@ class ApprovalJobsTest : AppTest() {
     private fun choose(item: String) {
         views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == item }.performClick()
         idle()
+    }
+
+    /** Logs [email] in and opens the approval screen from the row of their to-do list that shows [title]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fromTodo(email: String, title: String): Activity {
+        login(email)
+        val todo = start(ToBeDoneMessageActivity::class.java)
+        val rv = todo.findViewById<RecyclerView>(R.id.rv_to_be_done_list)
+        waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
+                .first { row -> views(row).any { it is TextView && it.text.toString() == title } }.performClick()
+        return next(todo, ApprovalActivity::class.java).also { idle() }
+    }
+
+    /** Passes the application's open task as [email] would, through the server. */
+    private fun pass(id: String, email: String, approve: String, vararg extra: Pair<String, String>) {
+        login(email)
+        val result = if (approve == "approveRegular") "approveStatus" else "resultStatus"
+        post("/api/app/apply/$approve", mapOf("ruTaskId" to task(id, email), "applyInfoId" to stored(id)["infoId"], result to "2") + extra)
     }
 
     private fun seeded(kind: String) = server.applications().first { it["kind"] == kind }["applyId"] as String
@@ -251,30 +273,88 @@ class ApprovalJobsTest : AppTest() {
         assertTrue(p["effectiveDate"]!!.isNotEmpty())
     }
 
+    /** J58: the resignation goes through each handover step; each form asks first for its own fields. */
     @Test
-    fun j58_departmentHandoverFieldsAreRequired() {
-        login("zhaoliu@corp.example")
+    fun j58_eachHandoverStepAsksForItsFields() {
         val id = seeded("quit")
-        val a = open { ApprovalActivity.startResignationActivity(it, false, id, task(id, "zhaoliu@corp.example"), "1") }
-        a.waitText("员工信息")
+        val steps = listOf<Triple<String, String?, Activity.() -> Unit>>(
+                Triple("zhaoliu", null) {},
+                Triple("zhaoliu", "请选择工作交接情况") {
+                    tap(R.id.rl_opinion1_handover); choose("已交接")
+                    tap(R.id.rl_opinion1_secrecy); choose("已回收")
+                    tap(R.id.rl_opinion1_email); choose("删除及备份邮箱")
+                    type(R.id.et_opinion1_email_backups, "wujiu.bak")
+                    click("通过")
+                    assertEquals("请选择实际离职日期", latestToast())
+                    tap(R.id.rl_opinion1_resignation_date); choose("确定")
+                },
+                Triple("wangwu", "请选择CRM账号处理方式") { tap(R.id.rl_opinion4_account); choose("已禁用") },
+                Triple("fengshiyi", "请选择禅道账号处理方式") { tap(R.id.rl_opinion4_account); choose("已禁用") },
+                Triple("zhengshi", "请选择IT资产状况") {
+                    tap(R.id.rl_opinion6_it); choose("完好")
+                    for (row in listOf(R.id.rl_opinion6_job_card, R.id.rl_opinion6_inout_card)) { tap(row); choose("已归还") }
+                    click("通过")
+                    assertEquals("请输入工卡卡号", latestToast())
+                    type(R.id.et_opinion6_job_card_num, "A1")
+                    type(R.id.et_opinion6_inout_card_num, "B2")
+                    tap(R.id.rl_opinion6_access); choose("已撤销")
+                    for (row in listOf(R.id.rl_opinion6_door_key, R.id.rl_opinion6_cupboard_key)) { tap(row); choose("无") }
+                },
+                Triple("chenshier", "请选择借款情况") {
+                    tap(R.id.rl_opinion7_loan); choose("有")
+                    tap(R.id.rl_opinion7_deposit); choose("无")
+                    click("通过")
+                    assertEquals("请输入借款金额", latestToast())
+                    type(R.id.et_opinion7_loan_cost, "200")
+                },
+                Triple("zhengshi", "请选择QQ公司群/微信群处理情况") {
+                    tap(R.id.rl_opinion8_group); choose("已退出")
+                    tap(R.id.rl_opinion8_roster); choose("已更新")
+                    click("通过")
+                    assertEquals("请选择社保最后购买月份", latestToast())
+                    tap(R.id.rl_opinion8_social_end); choose("确定")
+                    tap(R.id.rl_opinion8_social); choose("无")
+                    tap(R.id.rl_opinion8_accumulation_end); choose("确定")
+                    tap(R.id.rl_opinion8_accumulation); choose("无")
+                    tap(R.id.rl_opinion8_certificate); choose("已开")
+                })
+        for ((who, prompt, fill) in steps) {
+            ShadowToast.reset()
+            val a = fromTodo("$who@corp.example", "吴九的离职申请")
+            a.waitText("员工信息")
+            if (prompt != null) {
+                a.click("通过")
+                assertEquals(prompt, latestToast())
+                a.fill()
+            }
+            a.click("通过")
+            waitUntil { latestToast() == "处理成功" }
+        }
+        val dep = (stored(id)["opinions"] as List<Map<*, *>>)[2]["data"] as Map<*, *>
+        assertEquals(listOf("2", "2", "3", "wujiu.bak@mail.example", day(0)), listOf(dep["status1"], dep["status2"], dep["status3"], dep["param23"], dep["quitDate"]))
+        assertEquals("2", stored(id)["status"])
+    }
+
+    /** J57: past the leaders, 人事 must give the contract's nature and term before passing. */
+    @Test
+    fun j57_hrStepNeedsTheContract() {
+        val id = seeded("regular")
+        pass(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "1", "effectiveDate" to day(5), "superAssessOne" to "8")
+        for (who in listOf("lisi", "wangwu", "zhaoliu")) pass(id, "$who@corp.example", "approveRegular")
+        val a = fromTodo("zhengshi@corp.example", "周八的转正申请")
+        a.waitText("转正信息")
+        assertTrue(a.texts().contains("如期转正"))
         a.click("通过")
-        assertEquals("请选择工作交接情况", latestToast())
-        a.tap(R.id.rl_opinion1_handover)
-        choose("已交接")
-        a.tap(R.id.rl_opinion1_secrecy)
-        choose("已回收")
-        a.tap(R.id.rl_opinion1_email)
-        choose("删除及备份邮箱")
-        a.type(R.id.et_opinion1_email_backups, "wujiu.bak")
+        assertEquals("请填写合同性质", latestToast())
+        a.click("固定期限")
         a.click("通过")
-        assertEquals("请选择实际离职日期", latestToast())
-        a.tap(R.id.rl_opinion1_resignation_date)
-        choose("确定")
+        assertEquals("请填写合同期限", latestToast())
+        a.type(R.id.et_opinion5_contract_period, "3年")
         a.click("通过")
         waitUntil { latestToast() == "处理成功" }
-        val p = server.lastParams("/api/app/apply/approvalQuit")
-        assertEquals(listOf("2", "2", "3", "wujiu.bak@mail.example", day(0)), listOf(p["status1"], p["status2"], p["status3"], p["param23"], p["quitDate"]))
-        task(id, "wangwu@corp.example")
+        val p = server.lastParams("/api/app/apply/approveRegular")
+        assertEquals(listOf("固定期限", "3年", "1", day(5)), listOf(p["contractNature"], p["contractPeriod"], p["resultStatus"], p["effectiveDate"]))
+        assertEquals("2", stored(id)["status"])
     }
 
     @Test
@@ -289,6 +369,16 @@ class ApprovalJobsTest : AppTest() {
         a.click("表现良好")
         val d = next(a, ApprovalProgressDetailActivity::class.java)
         assertTrue(d.texts().containsAll(listOf("孙七", "提前转正", "是", day(1), "3年", "固定期限", "表现良好")))
+        // a reimbursement step's opinion carries no regularization result
+        val r = reimbursement()
+        pass(r, "lisi@corp.example", "approveReimbursementApply", "opinion" to "票据齐全")
+        val b = open { ApprovalActivity.startTravelReimburseActivity(it, true, r, "") }
+        b.waitText("展开")
+        b.tap(R.id.tv_switch)
+        b.waitText("票据齐全")
+        b.click("票据齐全")
+        val e = next(b, ApprovalProgressDetailActivity::class.java)
+        assertTrue(e.texts().contains("票据齐全") && "审批结果" !in e.texts())
     }
 
     @Test
@@ -306,14 +396,14 @@ class ApprovalJobsTest : AppTest() {
         assertTrue((stored(id)["p"] as Map<*, *>)["accessoryList"].toString().contains("card.jpg"))
     }
 
-    /** zhangsan's submitted reimbursement with one flight; returns its applyId. */
-    private fun reimbursement(): String {
+    /** zhangsan's submitted reimbursement with one flight (and [stays], items as JSON); returns its applyId. */
+    private fun reimbursement(stays: String = ""): String {
         login()
         val trip = "\"startDate\":\"${day(-9)}\",\"endDate\":\"${day(-8)}\",\"days\":2,\"reason\":\"上海出差\",\"receiptor\":\"u01\""
         val flight = "{\"billingDate\":\"${day(-9)}\",\"arrivalDate\":\"${day(-9)}\",\"vehicle\":\"飞机\",\"trafficType\":\"\"," +
                 "\"cost\":500,\"fromCityName\":\"北京市\",\"toCityName\":\"上海市\",\"num\":1,\"remark\":\"\",\"accessoryList\":[]}"
         val json = "{\"id\":\"\",\"userId\":\"u01\",\"applyInfo\":{$trip,\"applyInfoTravel\":{\"trafficCost\":500,\"trafficNum\":1}," +
-                "\"applyTravelTrafficList\":[$flight],\"applyTravelStayList\":[],\"applyTravelMealsList\":[]}}"
+                "\"applyTravelTrafficList\":[$flight],\"applyTravelStayList\":[$stays],\"applyTravelMealsList\":[]}}"
         return post("/api/app/apply/addReimbursementApply", mapOf("json" to json))["applyId"] as String
     }
 
@@ -371,15 +461,42 @@ class ApprovalJobsTest : AppTest() {
         assertTrue(show.texts().containsAll(listOf("北京市", "上海市")))
     }
 
+    /** J62: finance, seeing a stay over the standard, hands the reimbursement to a leader of the applicant's; that leader's pass ends it. */
     @Test
-    fun j62_specialApprovalLeaderIsPickedFromTheApplicantsLeaders() {
-        login("lisi@corp.example")
-        val l = start(SpecialApproveLeadersActivity::class.java,
-                Intent(app, SpecialApproveLeadersActivity::class.java).putExtra("applyUserId", "u01"))
+    fun j62_financeAsksALeaderForSpecialApproval() {
+        val id = reimbursement("{\"city\":\"110100\",\"days\":1,\"cost\":900,\"num\":1,\"cohabitUserId\":\"\"}")
+        for (who in listOf("lisi", "wangwu")) pass(id, "$who@corp.example", "approveReimbursementApply")
+        val a = fromTodo("chenshier@corp.example", "张三的差旅报销申请")
+        a.waitText("领导特批")
+        assertTrue(a.texts().containsAll(listOf("驳回", "审批")))
+        a.click("领导特批")
+        val pick = shadowOf(a).nextStartedActivityForResult
+        val l = start(SpecialApproveLeadersActivity::class.java, pick.intent)
         l.waitText("王五")
         assertTrue(l.texts().contains("李四"))
         l.click("王五")
-        assertEquals(Activity.RESULT_OK, shadowOf(l).resultCode)
-        assertEquals("u03", shadowOf(l).resultIntent.getStringExtra("approvalLeaderId"))
+        shadowOf(a).receiveResult(pick.intent, shadowOf(l).resultCode, shadowOf(l).resultIntent)
+        waitUntil { latestToast() == "处理成功" }
+        val b = fromTodo("wangwu@corp.example", "张三的差旅报销申请")
+        b.waitText("通过")
+        b.click("通过")
+        waitUntil { stored(id)["status"] == "2" }
+    }
+
+    /** 驳回至上一级 gives the task back to the step before; from the first step a reject goes to the applicant. */
+    @Test
+    fun rejectToThePreviousStepAndFromTheFirstToTheApplicant() {
+        val id = reimbursement()
+        pass(id, "lisi@corp.example", "approveReimbursementApply")
+        for ((who, opinion) in listOf("wangwu" to "票据不全", "lisi" to "请补票据")) {
+            val a = fromTodo("$who@corp.example", "张三的差旅报销申请")
+            a.waitText("通过")
+            a.type(R.id.et_approval_opinion, opinion)
+            a.click("驳回")
+            if (who == "wangwu") choose("驳回至上一级")
+            waitUntil { (stored(id)["opinions"] as List<Map<*, *>>).last()["opinion"] == opinion }
+        }
+        assertEquals("3", stored(id)["status"])
+        task(id, "zhangsan@corp.example")
     }
 }
