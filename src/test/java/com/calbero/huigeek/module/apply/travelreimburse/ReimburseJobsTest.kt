@@ -179,10 +179,11 @@ class ReimburseJobsTest : AppTest() {
     }
 
     @Test
-    fun j65_payeeBankAndItsProvinceAndCity() {
+    fun j65_payeeNameBankAndItsProvinceAndCity() {
         val f = form()
         f.click(R.id.aiv_payee)
         val p = f.opened<PayeeActivity>()
+        p.findViewById<InputItemView>(R.id.aiv_payee_payee).text = "李四"
         assertEquals("6222020200001234567", p.findViewById<InputItemView>(R.id.iiv_payee_bank_account).text)
         p.findViewById<InputItemView>(R.id.iiv_payee_bank_account).text = "6222000011112222"
         p.click(R.id.iiv_payee_bank_province)
@@ -197,6 +198,12 @@ class ReimburseJobsTest : AppTest() {
         f.back(p)
         assertEquals("6222000011112222", service.mCurrentInfo.applyInfo.wagesCard)
         assertEquals(p.value(R.id.iiv_payee_bank_city), service.mCurrentInfo.applyInfo.bankCity)
+        f.invoice()
+        f.month()
+        f.click(R.id.btn_save)
+        waitUntil { f.isFinishing }
+        val saved = server.applications().single { it["kind"] == "reimburse" }["p"] as Map<*, *>
+        assertEquals("李四", ((saved["form"] as Map<*, *>)["applyInfo"] as Map<*, *>)["payee"])
     }
 
     @Test

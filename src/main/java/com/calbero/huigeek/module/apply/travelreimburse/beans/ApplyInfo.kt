@@ -78,7 +78,7 @@ data class ApplyInfo(
      */
     fun fillPayeeUser(user: ReimbursePersonBean) {
         // receiptor holds the user's id, while payee holds the display name.
-        payee = user.userName
+        payee = user.name
         receiptor = user.id
         bankDeposit = user.bankDeposit
         bankDepositName = user.bankDepositName
