@@ -3,6 +3,7 @@ package com.calbero.huigeek.module.apply
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import com.calbero.huigeek.ui.widget.imagepick.CustomGPreviewActivity
 import com.calbero.huigeek.ui.widget.moneyedittext.MoneyInputItemView
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
+import com.weavey.loading.lib.LoadingLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -241,6 +243,22 @@ class ApplyJobsTest : AppTest() {
         leave.click("提交")
         assertEquals("您的请假时间已超过丧假24天，请重新选择", message())
         assertEquals(0, server.hits("/api/app/apply/addLeave"))
+    }
+
+    @Test
+    fun j41_leaveFormOpenedOfflineIsUsableAfterReload() {
+        login()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val leave = start(LeaveApplyActivity::class.java)
+        val page = leave.findViewById<LoadingLayout>(R.id.loading_layout)
+        waitUntil { page.status == LoadingLayout.Error }
+        shadowOf(cm).setActiveNetworkInfo(online)
+        leave.click("刷新")
+        waitUntil { leave.value(R.id.aiv_start_time).isNotEmpty() }
+        assertEquals(LoadingLayout.Success, page.status)
+        assertTrue(leave.findViewById<View>(R.id.aiv_leave_type).isShown)
     }
 
     @Test

@@ -599,6 +599,7 @@ class LeaveApplyActivity : DefaultTitleBarActivity<LeaveApplyContract.View, Leav
     }
 
     override fun onLeaveTypeAndWorkTimeSuccess(leaveTypeList: List<LeaveTypeBean>, workTimeBean: WorkTimeBean) {
+        mLayoutLoading.setStatus(LoadingLayout.Success)
         mLeaveTypeList = leaveTypeList
         mParam.workTimeBean = workTimeBean
         // A new application defaults to today's work hours only after the work times arrive.
