@@ -4,5 +4,5 @@ public abstract interface OnTreeNodeCheckListener {
     /**
      * Called with the node and the checked flag for that node.
      */
-    public abstract void onCheck(Node node, boolean checked);
+    public abstract void onCheck(FileNode node, boolean checked);
 }

@@ -4,5 +4,5 @@ public abstract interface OnTreeNodeClickListener {
     /**
      * Called with the clicked node and its int position.
      */
-    public abstract void onClick(Node node, int position);
+    public abstract void onClick(FileNode node, int position);
 }
