@@ -172,6 +172,11 @@ public class StubServer {
       else send(ex, 404, "text/plain", "not found".getBytes());
       return;
     }
+    if (path.equals("/portal/agreement.html")) {
+      count(path, Map.of());
+      send(ex, 200, "text/html;charset=UTF-8", AGREEMENT.getBytes(StandardCharsets.UTF_8));
+      return;
+    }
     if (path.startsWith("/ftsp/files/")) {
       count(path, Map.of());
       Object[] f;
@@ -317,6 +322,18 @@ public class StubServer {
     }
     return -1;
   }
+
+  private static final String AGREEMENT = """
+      <!DOCTYPE html>
+      <html><head><meta charset="utf-8"><title>慧极办公服务协议</title></head>
+      <body><h1>慧极办公服务协议</h1>
+      <p>本协议是您与本公司之间就使用慧极办公应用所订立的协议。使用本应用即表示您同意本协议。</p>
+      <p>1. 您应妥善保管账号和密码，因您保管不善造成的损失由您自行承担。</p>
+      <p>2. 您在本应用中提交的考勤、申请和审批信息仅用于公司内部办公管理，本公司不会向第三方提供。</p>
+      <p>3. 您不得利用本应用从事违反法律法规或公司规章制度的活动。</p>
+      <p>4. 本公司可根据需要修改本协议，修改后的协议在应用内公布后生效。</p>
+      </body></html>
+      """;
 
   private void sendApk(HttpExchange ex) throws IOException {
     byte[] apk;

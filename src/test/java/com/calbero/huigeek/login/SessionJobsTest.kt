@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.android.library.widget.TitleBar
 import com.calbero.android.library.util.SharedPreferencesUtils
 import com.calbero.crmapp.gIsModifyPassword
 import com.calbero.crmapp.gLoginBean
@@ -22,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
 
 /** J1–J3: start-up, log in, agreement. */
@@ -101,13 +103,19 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
-    fun `J3 the agreement link opens the agreement page, without a url the page closes`() {
+    fun `J3 the agreement link opens the agreement page with its title, without a url the page closes`() {
         val login = start(LoginActivity::class.java)
         val tv = login.findViewById<TextView>(R.id.tv_service_agreement)
         val text = tv.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(tv)
         val web = next(login, WebViewActivity::class.java)
-        assertEquals(login.getString(R.string.service_agreement_url), shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val view = web.findViewById<WebView>(R.id.web_view)
+        val url = shadowOf(view).lastLoadedUrl
+        assertEquals(login.getString(R.string.service_agreement_url), url)
+        // Robolectric's WebView loads nothing: the page is fetched here and its title handed on as the WebView would
+        val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
+        shadowOf(view).webChromeClient.onReceivedTitle(view, title)
+        assertEquals("慧极办公服务协议", web.findViewById<TitleBar>(R.id.title_bar).title)
         val bare = start(WebViewActivity::class.java)
         waitUntil { bare.isFinishing }
     }
