@@ -38,6 +38,8 @@ class HomeJobsTest : AppTest() {
         assertEquals(1, server.hits("/api/app/user/getHomePage"))
         assertTrue(h.text(R.id.data_statistics).startsWith("${java.time.LocalDate.now().monthValue}"))
         assertEquals("0", h.text(R.id.tv_count_overtime))
+        assertEquals(listOf("请假(小时)", "加班(小时)", "出差(小时)", "公出(小时)"),
+                listOf(R.id.count_leave, R.id.count_overtime, R.id.count_travel, R.id.count_bleave).map { h.text(it) })
     }
 
     @Test
