@@ -602,7 +602,7 @@ class Apps {
     YearMonth ym = YearMonth.from(st.today);
     return m("month", String.valueOf(ym.getMonthValue()), "taskCount", String.valueOf(todo(uid).size()),
         "overTimeCount", fmt(sum(uid, "overtime", ym, LIVE)), "leavelDays", fmt(sum(uid, "leave", ym, LIVE)),
-        "goOutTimes", fmt(sum(uid, "goOut", ym, LIVE)), "travelDays", fmt(sum(uid, "travel", ym, LIVE)),
+        "goOutTimes", fmt(sum(uid, "goOut", ym, LIVE)), "travelDays", fmt(8 * sum(uid, "travel", ym, LIVE)),
         "availableYearDays", fmt(availableYearHours(uid)));
   }
 

@@ -325,9 +325,9 @@ public class StubServer {
 
   private static final String AGREEMENT = """
       <!DOCTYPE html>
-      <html><head><meta charset="utf-8"><title>慧极办公服务协议</title></head>
-      <body><h1>慧极办公服务协议</h1>
-      <p>本协议是您与本公司之间就使用慧极办公应用所订立的协议。使用本应用即表示您同意本协议。</p>
+      <html><head><meta charset="utf-8"><title>服务协议</title></head>
+      <body><h1>服务协议</h1>
+      <p>本协议是您与本公司之间就使用本应用所订立的协议。使用本应用即表示您同意本协议。</p>
       <p>1. 您应妥善保管账号和密码，因您保管不善造成的损失由您自行承担。</p>
       <p>2. 您在本应用中提交的考勤、申请和审批信息仅用于公司内部办公管理，本公司不会向第三方提供。</p>
       <p>3. 您不得利用本应用从事违反法律法规或公司规章制度的活动。</p>

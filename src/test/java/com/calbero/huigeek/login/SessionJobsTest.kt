@@ -115,7 +115,7 @@ class SessionJobsTest : AppTest() {
         // Robolectric's WebView loads nothing: the page is fetched here and its title handed on as the WebView would
         val title = Regex("<title>(.*)</title>").find(URL(url).readText())!!.groupValues[1]
         shadowOf(view).webChromeClient.onReceivedTitle(view, title)
-        assertEquals("慧极办公服务协议", web.findViewById<TitleBar>(R.id.title_bar).title)
+        assertEquals("服务协议", web.findViewById<TitleBar>(R.id.title_bar).title)
         val bare = start(WebViewActivity::class.java)
         waitUntil { bare.isFinishing }
     }

@@ -110,8 +110,9 @@ class ApprovalJobsTest : AppTest() {
         val rv = todo.findViewById<RecyclerView>(R.id.rv_to_be_done_list)
         waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
         val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
-                .first { row -> views(row).any { it is TextView && it.text.toString() == title } }.performClick()
+        val rows = (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
+        val texts = rows.map { row -> views(row).filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        rows[texts.indexOfFirst { title in it }.also { if (it < 0) throw AssertionError("$email: no $title in $texts") }].performClick()
         return next(todo, ApprovalActivity::class.java).also { idle() }
     }
 
