@@ -23,6 +23,7 @@ import com.calbero.huigeek.network.SubObserver
 import com.calbero.huigeek.ui.cc.CCActivity
 import com.calbero.huigeek.ui.widget.imagepick.Accessory
 import com.calbero.huigeek.ui.widget.imagepick.AttachmentRecyclerViewLayout
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,6 +114,8 @@ class ApprovalJobsTest : AppTest() {
         val rows = (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
         val texts = rows.map { row -> views(row).filterIsInstance<TextView>().map { it.text.toString() }.toList() }
         rows[texts.indexOfFirst { title in it }.also { if (it < 0) throw AssertionError("$email: no $title in $texts") }].performClick()
+        // the list stays behind; a refresh of it after the approval would answer with this user's token after the next login
+        EventBus.getDefault().unregister(todo)
         return next(todo, ApprovalActivity::class.java).also { idle() }
     }
 
