@@ -339,12 +339,19 @@ class ApprovalJobsTest : AppTest() {
         assertEquals("2", stored(id)["status"])
     }
 
-    /** J57: past the leaders, 人事 must give the contract's nature and term before passing. */
+    /** J57: the regularization goes through each step; 人事 must give the contract's nature and term before passing. */
     @Test
     fun j57_hrStepNeedsTheContract() {
         val id = seeded("regular")
-        pass(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "1", "effectiveDate" to day(5), "superAssessOne" to "8")
-        for (who in listOf("lisi", "wangwu", "zhaoliu")) pass(id, "$who@corp.example", "approveRegular")
+        pass(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "1", "effectiveDate" to day(5))
+        // department head (the result carried over), the leader above and the other department pass as they are
+        for (who in listOf("lisi", "wangwu", "zhaoliu")) {
+            ShadowToast.reset()
+            val a = fromTodo("$who@corp.example", "周八的转正申请")
+            a.waitText("转正信息")
+            a.click("通过")
+            waitUntil { latestToast() == "处理成功" }
+        }
         val a = fromTodo("zhengshi@corp.example", "周八的转正申请")
         a.waitText("转正信息")
         assertTrue(a.texts().contains("如期转正"))
