@@ -215,7 +215,7 @@ class Store {
   /** Head of the department right under the company that holds uid (the company's head where that is uid). */
   Map<String, Object> depHead(String uid) {
     var d = dep(g(users.get(uid), "depId"));
-    while (d != null && dep(g(d, "parentDepId")) != null && dep(g(dep(g(d, "parentDepId")), "parentDepId")) != null) d = dep(g(d, "parentDepId"));
+    while (d != null && num(d.get("depLevel")) > 2) d = dep(g(d, "parentDepId"));
     var h = d == null ? null : users.get(g(d, "header"));
     return h == null || uid.equals(h.get("userId")) ? users.get(g(rootDep(), "header")) : h;
   }
@@ -232,7 +232,11 @@ class Store {
       else if (role.equals("leader")) who.add(leaderOf(uid));
       else if (role.equals("depHead")) who.add(depHead(uid));
       else if (role.equals("superior")) who.add(leaderOf(prev));
-      else for (var x : users.values()) if (who.isEmpty() && ((List<?>) x.getOrDefault("roles", List.of())).contains(role)) who.add(x);
+      else for (var x : users.values())
+        if (((List<?>) x.getOrDefault("roles", List.of())).contains(role)) {
+          who.add(x);
+          break;
+        }
       for (var x : who)
         if (x != null && !uid.equals(x.get("userId"))) r.add(m("code", g(d, "code"), "userId", prev = g(x, "userId")));
     }

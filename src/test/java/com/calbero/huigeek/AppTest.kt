@@ -3,6 +3,8 @@ package com.calbero.huigeek
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
 import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.crmapp.gIsModifyPassword
@@ -77,6 +79,14 @@ abstract class AppTest {
         val i = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity started")
         if (i.component?.className != cls.name) throw AssertionError("started ${i.component?.className}, not ${cls.name}")
         return start(cls, i)
+    }
+
+    /** The rows of a list as its adapter renders them (with the rows' listeners). */
+    @Suppress("UNCHECKED_CAST")
+    fun rows(a: Activity, id: Int): List<View> {
+        val rv = a.findViewById<RecyclerView>(id)
+        val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return listOf()
+        return (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -70,14 +70,6 @@ class ApplyJobsTest : AppTest() {
     /** Item [i] of an AdapterView as its adapter renders it (with the row's listeners). */
     private fun AdapterView<*>.row(i: Int): View = adapter.getView(i, null, this)
 
-    /** The rows of a list as its adapter renders them (with the rows' listeners). */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(a: Activity, id: Int): List<View> {
-        val rv = a.findViewById<RecyclerView>(id)
-        val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return listOf()
-        return (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
-    }
-
     /** The row of the open dialog's list that shows [text], as its adapter renders it. */
     private fun dialogRow(text: String) = dialog().all().filterIsInstance<AdapterView<*>>().first().let { lv ->
         (0 until lv.count).map { lv.row(it) }.first { text in it.texts() }.byText(text)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -104,14 +103,11 @@ class ApprovalJobsTest : AppTest() {
     }
 
     /** Logs [email] in and opens the approval screen from the row of their to-do list that shows [title]. */
-    @Suppress("UNCHECKED_CAST")
     private fun fromTodo(email: String, title: String): Activity {
         login(email)
         val todo = start(ToBeDoneMessageActivity::class.java)
-        val rv = todo.findViewById<RecyclerView>(R.id.rv_to_be_done_list)
-        waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
-        val ad = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val rows = (0 until ad.itemCount).map { i -> ad.createViewHolder(rv, ad.getItemViewType(i)).also { ad.bindViewHolder(it, i) }.itemView }
+        waitUntil { rows(todo, R.id.rv_to_be_done_list).isNotEmpty() }
+        val rows = rows(todo, R.id.rv_to_be_done_list)
         val texts = rows.map { row -> views(row).filterIsInstance<TextView>().map { it.text.toString() }.toList() }
         rows[texts.indexOfFirst { title in it }.also { if (it < 0) throw AssertionError("$email: no $title in $texts") }].performClick()
         // the list stays behind; a refresh of it after the approval would answer with this user's token after the next login
@@ -119,11 +115,12 @@ class ApprovalJobsTest : AppTest() {
         return next(todo, ApprovalActivity::class.java).also { idle() }
     }
 
-    /** Passes the application's open task as [email] would, through the server. */
-    private fun pass(id: String, email: String, approve: String, vararg extra: Pair<String, String>) {
+    /** Decides the application's open task as [email] would, through the server: [result] 2 passes, 3 rejects. */
+    private fun decide(id: String, email: String, approve: String, vararg extra: Pair<String, String>, result: String = "2") {
         login(email)
-        val result = if (approve == "approveRegular") "approveStatus" else "resultStatus"
-        post("/api/app/apply/$approve", mapOf("ruTaskId" to task(id, email), "applyInfoId" to stored(id)["infoId"], result to "2") + extra)
+        // a regularization's result goes under approveStatus, the others' under resultStatus
+        val key = if (approve == "approveRegular") "approveStatus" else "resultStatus"
+        post("/api/app/apply/$approve", mapOf("ruTaskId" to task(id, email), "applyInfoId" to stored(id)["infoId"], key to result) + extra)
     }
 
     private fun seeded(kind: String) = server.applications().first { it["kind"] == kind }["applyId"] as String
@@ -184,9 +181,7 @@ class ApprovalJobsTest : AppTest() {
     /** lisi rejects zhangsan's trip with an opinion; returns its applyId. */
     private fun rejectedTravel(): String {
         val id = travel()
-        login("lisi@corp.example")
-        post("/api/app/apply/approveTravel", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to stored(id)["infoId"],
-                "opinion" to "日期不对", "resultStatus" to "3"))
+        decide(id, "lisi@corp.example", "approveTravel", "opinion" to "日期不对", result = "3")
         login()
         return id
     }
@@ -228,10 +223,7 @@ class ApprovalJobsTest : AppTest() {
             ShadowToast.reset()
             val id = seeded(kind)
             val (me, leader) = users
-            login(leader)
-            // a regularization's result goes under approveStatus, the others' under resultStatus
-            val (approve, result) = if (kind == "regular") "approveRegular" to "approveStatus" else "approvalQuit" to "resultStatus"
-            post("/api/app/apply/$approve", mapOf("ruTaskId" to task(id, leader), "applyInfoId" to stored(id)["infoId"], "opinion" to "再议", result to "3"))
+            decide(id, leader, if (kind == "regular") "approveRegular" else "approvalQuit", "opinion" to "再议", result = "3")
             login(me)
             val a = open { startIt(it, false, id, task(id, me), "3") }
             a.waitText("撤销")
@@ -343,7 +335,7 @@ class ApprovalJobsTest : AppTest() {
     @Test
     fun j57_hrStepNeedsTheContract() {
         val id = seeded("regular")
-        pass(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "1", "effectiveDate" to day(5))
+        decide(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "1", "effectiveDate" to day(5))
         // department head (the result carried over), the leader above and the other department pass as they are
         for (who in listOf("lisi", "wangwu", "zhaoliu")) {
             ShadowToast.reset()
@@ -370,11 +362,9 @@ class ApprovalJobsTest : AppTest() {
 
     @Test
     fun j56_progressRowOpensTheApproversDetailedOpinion() {
-        login("sunqi@corp.example")
         val id = seeded("regular")
-        post("/api/app/apply/approveRegular", mapOf("ruTaskId" to task(id, "sunqi@corp.example"), "applyInfoId" to stored(id)["infoId"],
-                "opinion" to "表现良好", "approveStatus" to "2", "resultStatus" to "0", "isChangeSalary" to "1", "regularDate" to day(1),
-                "contractPeriod" to "3年", "contractNature" to "固定期限"))
+        decide(id, "sunqi@corp.example", "approveRegular", "opinion" to "表现良好", "resultStatus" to "0", "isChangeSalary" to "1",
+                "regularDate" to day(1), "contractPeriod" to "3年", "contractNature" to "固定期限")
         val a = open { ApprovalActivity.startRegularizationActivity(it, true, id, "") }
         a.waitText("表现良好")
         a.click("表现良好")
@@ -382,7 +372,7 @@ class ApprovalJobsTest : AppTest() {
         assertTrue(d.texts().containsAll(listOf("孙七", "提前转正", "是", day(1), "3年", "固定期限", "表现良好")))
         // a reimbursement step's opinion carries no regularization result
         val r = reimbursement()
-        pass(r, "lisi@corp.example", "approveReimbursementApply", "opinion" to "票据齐全")
+        decide(r, "lisi@corp.example", "approveReimbursementApply", "opinion" to "票据齐全")
         val b = open { ApprovalActivity.startTravelReimburseActivity(it, true, r, "") }
         b.waitText("展开")
         b.tap(R.id.tv_switch)
@@ -441,9 +431,7 @@ class ApprovalJobsTest : AppTest() {
     @Test
     fun j60_editOrRevokeMyRejectedReimbursement() {
         val id = reimbursement()
-        login("lisi@corp.example")
-        post("/api/app/apply/approveReimbursementApply", mapOf("ruTaskId" to task(id, "lisi@corp.example"), "applyInfoId" to stored(id)["infoId"],
-                "opinion" to "缺发票", "resultStatus" to "3", "rejectType" to "applyUser"))
+        decide(id, "lisi@corp.example", "approveReimbursementApply", "opinion" to "缺发票", "rejectType" to "applyUser", result = "3")
         login()
         val start = { h: Activity -> ApprovalActivity.startTravelReimburseActivity(h, false, id, task(id, "zhangsan@corp.example"), "3", isApplicant = true) }
         val a = open(start)
@@ -476,7 +464,7 @@ class ApprovalJobsTest : AppTest() {
     @Test
     fun j62_financeAsksALeaderForSpecialApproval() {
         val id = reimbursement("{\"city\":\"110100\",\"days\":1,\"cost\":900,\"num\":1,\"cohabitUserId\":\"\"}")
-        for (who in listOf("lisi", "wangwu")) pass(id, "$who@corp.example", "approveReimbursementApply")
+        for (who in listOf("lisi", "wangwu")) decide(id, "$who@corp.example", "approveReimbursementApply")
         val a = fromTodo("chenshier@corp.example", "张三的差旅报销申请")
         a.waitText("领导特批")
         assertTrue(a.texts().containsAll(listOf("驳回", "审批")))
@@ -498,7 +486,7 @@ class ApprovalJobsTest : AppTest() {
     @Test
     fun rejectToThePreviousStepAndFromTheFirstToTheApplicant() {
         val id = reimbursement()
-        pass(id, "lisi@corp.example", "approveReimbursementApply")
+        decide(id, "lisi@corp.example", "approveReimbursementApply")
         for ((who, opinion) in listOf("wangwu" to "票据不全", "lisi" to "请补票据")) {
             val a = fromTodo("$who@corp.example", "张三的差旅报销申请")
             a.waitText("通过")
