@@ -77,7 +77,7 @@ public class BreakPointDownloadApkProgressDialog extends AlertDialog implements 
             setMax(mMax);
         }
         if (mProgressVal > 0) {
-            setProgress(mProgressVal);
+            mProgressBar.setProgress(mProgressVal);
         }
         if (mIncrementBy > 0) {
             incrementProgressBy(mIncrementBy);
