@@ -92,7 +92,7 @@ public class FileDownloader {
         private int mProgress = -1;
         private FileDownloader mFileDownloader;
         private DownloadCache mDownloadCache;
-        private boolean mIsThreadRunning;
+        private volatile boolean mIsThreadRunning;
 
         private URL mUrl;
         private HttpURLConnection mUrlConnection;
@@ -110,7 +110,7 @@ public class FileDownloader {
         public void run() {
 
             try {
-                // Already fully downloaded: just report full progress
+                // Already fully downloaded: report full progress and finalize a remaining temp file
                 if (mFileDownloader.mDownloadedSize == mFileDownloader.mFileSize &&
                         mFileDownloader.mFileSize > 0) {
                     mFileDownloader.mIsDownloading = false;
@@ -118,6 +118,10 @@ public class FileDownloader {
                     msg.what = TASK_PROGRESS;
                     msg.arg1 = 100;
                     mFileDownloader.mHandler.sendMessage(msg);
+                    if (new File(mDownloadTempFilePath).exists() && renameFile()) {
+                        mHandler.sendEmptyMessage(TASK_SUCCESS);
+                        mDownloadCacheDAO.deleteByKey(mDownloadCache.getTaskId());
+                    }
                     mFileDownloader.mDownloadThread = null;
                     return;
                 }
@@ -141,6 +145,10 @@ public class FileDownloader {
                     // same byte the Range header asks for.
                     mUrlConnection.setRequestProperty("Range",
                             "bytes=" + mFileDownloader.mDownloadedSize + "-");
+                    if (mUrlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        mFileDownloader.mDownloadedSize = 0;
+                        mLocalFile.seek(0);
+                    }
                 } else {
                     // A size is cached but the temp file is gone, so both sizes are reset and the
                     // cache is saved before starting over from zero.
@@ -186,6 +194,8 @@ public class FileDownloader {
                     mDownloadCacheDAO.deleteByKey(taskId);
                     mDownloadThread = null;
                     mIsDownloading = false;
+                } else if (mIsThreadRunning) {
+                    throw new IOException("Stream ended before the full size was read");
                 }
             } catch (Exception ex) {
                 // Exceptions after a stop was requested are only logged and never reported as
@@ -250,8 +260,7 @@ public class FileDownloader {
         }
 
         /**
-         * Runs on the caller's thread. stop() also sends TASK_STOP, so the listener gets
-         * onFileDownloadStop twice.
+         * Runs on the caller's thread. stop() and destroy() rely on the TASK_STOP sent here.
          */
         void stopDownLoad() {
             this.mIsThreadRunning = false;
@@ -302,6 +311,10 @@ public class FileDownloader {
 
         } catch (Exception ex) {
             downloadTempFolderPath = context.getFilesDir().getAbsolutePath() + DOWNLOAD_TEMP_FILE_PATH;
+            File file = new File(downloadTempFolderPath);
+            if (!file.exists() && !file.mkdirs()) {
+                Log.e(TAG, "mkdirs failed: " + downloadTempFolderPath);
+            }
             Log.e(TAG, "isFolderExist: ", ex);
         }
 
@@ -330,20 +343,18 @@ public class FileDownloader {
         if (mDownloadThread != null) {
             mIsDownloading = false;
             mDownloadThread.stopDownLoad();
-            mHandler.sendEmptyMessage(TASK_STOP);
             mDownloadThread = null;
         }
     }
 
     /**
-     * Reports TASK_SUCCESS, not stop, and always deletes the cache entry, even when no thread is
+     * Reports stop through stopDownLoad and always deletes the cache entry, even when no thread is
      * running.
      */
     void destroy() {
         if (mDownloadThread != null) {
             mIsDownloading = false;
             mDownloadThread.stopDownLoad();
-            mHandler.sendEmptyMessage(TASK_SUCCESS);
             mDownloadThread = null;
         }
         mDownloadCacheDAO.deleteByKey(mDownloadCache.getTaskId());
