@@ -142,6 +142,20 @@ public class VersionCheckManager implements FileDownloader.Listener {
         if (updateFailedDialog != null && updateFailedDialog.isShowing()) {
             updateFailedDialog.dismiss();
         }
+        downloadVersionJsonHandler.getLooper().quit();
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -160,7 +174,7 @@ public class VersionCheckManager implements FileDownloader.Listener {
             if (!mIsForceUpdate) {
                 String compatVersion = updateInfo.getCompatVersion().substring(1);
                 int compatVersion_int = Integer.parseInt(compatVersion.replace(".", ""));
-                if (cur_version_int < compatVersion_int) {
+                if (compareVersion(curVersion, compatVersion) < 0) {
                     mIsForceUpdate = true;
                 }
             }
@@ -169,7 +183,7 @@ public class VersionCheckManager implements FileDownloader.Listener {
             LogUtils.i("----newVersionCode---- : " + newVersionCode);
             LogUtils.i("----cur_version_int---- : " + cur_version_int);
             LogUtils.i("----newVersionCode_int---- : " + newVersionCode_int);
-            if (cur_version_int < newVersionCode_int && !newVersionCode.equals(curVersion)) {
+            if (compareVersion(curVersion, newVersionCode) < 0 && !newVersionCode.equals(curVersion)) {
                 mUpdateHandler.sendMessage(mUpdateHandler.obtainMessage(UpdateManagerHandler
                         .UPDATE_HAS_NEW_VERSION, updateInfo));
             } else {
