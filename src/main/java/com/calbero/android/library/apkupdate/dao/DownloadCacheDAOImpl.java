@@ -74,16 +74,16 @@ public class DownloadCacheDAOImpl implements DownloadCacheDAO {
             }
         } catch (Exception e) {
             // 失败时重试，最多累计5次
+            result = 0;
             if (++mDoSaveTimes < 5) {
                 // Retries recurse and share the mDoSaveTimes counter, so one failing chain makes
-                // at most five attempts. The nested call's return value is not used, and this call
-                // still returns 0.
-                save(downloadCache);
+                // at most five attempts. The nested call's return value becomes this call's
+                // result.
+                result = save(downloadCache);
             }
             // Reached after the nested calls return, so the counter starts from zero for the next
             // save.
             mDoSaveTimes = 0;
-            result = 0;
         } finally {
             if (cursor != null) {
                 cursor.close();
