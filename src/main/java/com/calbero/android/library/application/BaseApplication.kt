@@ -103,8 +103,9 @@ open class BaseApplication : MultiDexApplication() {
         Beta.canAutoPatch = true
         if (!isProduct) {
             Beta.canNotifyUserRestart = true
+        } else {
+            Beta.canNotifyUserRestart = false
         }
-        Beta.canNotifyUserRestart = false
 
         /**
          * 补丁回调接口，可以监听补丁接收、下载、合成的回调
