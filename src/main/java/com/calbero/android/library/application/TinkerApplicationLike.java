@@ -43,8 +43,9 @@ public class TinkerApplicationLike extends DefaultApplicationLike {
         /* 自动检查更新是否需要重启 */
         if (!isProduct) {
             Beta.canNotifyUserRestart = true;
+        } else {
+            Beta.canNotifyUserRestart = false;
         }
-        Beta.canNotifyUserRestart = false;
         /* 更新监听 */
         Beta.betaPatchListener = new BetaPatchListener() {
 
