@@ -47,6 +47,8 @@ class CacheManager private constructor(){
 
     private lateinit var mDiskLruCache: DiskLruCache
 
+    private fun cacheReady(): Boolean = ::mDiskLruCache.isInitialized && !mDiskLruCache.isClosed()
+
     init {
         val context = BaseApplication.getInstance().applicationContext as Context
 
@@ -78,19 +80,27 @@ class CacheManager private constructor(){
      * @param value 要进行缓存的字符串
      */
     fun putCache(key: String, value: String) {
+        if (!cacheReady()) return
         var os: OutputStream? = null
+        var editor: com.jakewharton.disklrucache.DiskLruCache.Editor? = null
         try {
             // Keys pass through MD5.encrypt because entry names become file names.
-            val editor = mDiskLruCache.edit(MD5.encrypt(key))
+            editor = mDiskLruCache.edit(MD5.encrypt(key)) ?: return
             os = editor.newOutputStream(DISK_CACHE_INDEX)
             // toByteArray encodes as UTF-8, matching the UTF-8 reader in getCache.
             os!!.write(value.toByteArray())
             os!!.flush()
             // The entry becomes visible to get only after commit.
             editor.commit()
+            editor = null
             mDiskLruCache.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            try {
+                editor?.abort()
+            } catch (e2: IOException) {
+                e2.printStackTrace()
+            }
         } finally {
             if (os != null) {
                 try {
@@ -125,6 +135,7 @@ class CacheManager private constructor(){
      * @return 根据key取出相应的存储的字符串
      */
     fun getCache(key: String): String? {
+        if (!cacheReady()) return null
         var fis: InputStream? = null
         try {
             // A missing key returns null without opening a stream.
@@ -170,6 +181,7 @@ class CacheManager private constructor(){
      * 移除缓存同步
      */
     fun removeCache(key: String): Boolean {
+        if (!cacheReady()) return false
         try {
             // False when no entry exists for the key or on IOException.
             return mDiskLruCache.remove(MD5.encrypt(key))
@@ -184,9 +196,11 @@ class CacheManager private constructor(){
      * 删除全部缓存
      */
     fun deleteCache() {
+        if (!::mDiskLruCache.isInitialized) return
         try {
-            // Closes the cache and deletes every file in its directory.
+            // Closes the cache and deletes every file in its directory, then opens it again empty.
             mDiskLruCache.delete()
+            mDiskLruCache = DiskLruCache.open(mDiskLruCache.directory, getAppVersion(BaseApplication.getInstance().applicationContext), 1, DISK_CACHE_SIZE)
         } catch (e: IOException) {
             e.printStackTrace()
         }
