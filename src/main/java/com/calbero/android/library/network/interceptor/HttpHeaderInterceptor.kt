@@ -36,6 +36,7 @@ class HttpHeaderInterceptor:Interceptor {
             call.execute()
 
             //继续请求
+            response.close()
             return chain.proceed(buildRequest(request))
 
         }
