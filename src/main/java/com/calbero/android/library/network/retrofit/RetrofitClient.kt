@@ -36,6 +36,13 @@ class RetrofitClient private constructor(context: Context, baseUrl: String, isCa
 
         private var sInstance: RetrofitClient? = null
 
+        //同一缓存目录只打开一个 Cache，各实例共用
+        private var sCache: Cache? = null
+
+        @Synchronized
+        private fun httpCache(context: Context): Cache =
+            sCache ?: Cache(File(context.cacheDir, "http_cache"), HTTP_CACHE_SIZE).also { sCache = it }
+
         fun initialize(channel: String, baseUrl: String) {
             sChannel = channel
             sBaseUrl = baseUrl
@@ -65,7 +72,7 @@ class RetrofitClient private constructor(context: Context, baseUrl: String, isCa
         val builder = OkHttpClient.Builder().addInterceptor(HttpHeaderInterceptor())
         if (isCache) {
             builder.addInterceptor(CacheInterceptor(context))
-                .cache(Cache(File(context.cacheDir, "http_cache"), HTTP_CACHE_SIZE))
+                .cache(httpCache(context))
         }
         mApiService = Retrofit.Builder()
             .baseUrl(baseUrl)
