@@ -37,7 +37,7 @@ public final class PinyinMatcher {
             }
         }
         // 匹配拼音
-        String allPinyin = Pinyin.toPinyin(content, "");
+        String allPinyin = Pinyin.toPinyin(content, "").toUpperCase();
         // Trimmed and upper-cased so it compares directly with the pinyin strings.
         String _key = keyword.trim().toUpperCase();
         // Cheap check on the whole pinyin string before the per-character scan.
@@ -47,7 +47,7 @@ public final class PinyinMatcher {
             for (int i = 0; i < content.length(); i++) {
                 char c = content.charAt(i);
                 // 转换成拼音
-                String pinyin = Pinyin.toPinyin(c);
+                String pinyin = Pinyin.toPinyin(c).toUpperCase();
                 // 在key中寻找到了key的首位，脱去key首位，并继续
                 int subIndex = _key.indexOf(pinyin);
                 // 关键字首位必须命中，否则重新匹配
@@ -66,10 +66,11 @@ public final class PinyinMatcher {
                         index = -1;
                         matchLength = 0;
                         _key = keyword.trim().toUpperCase();
+                        i--;
                     }
                 }
             }
-            if (index != -1 && matchLength > 0) {
+            if (index != -1 && matchLength > 0 && _key.length() == 0) {
                 // 查询到了位置和长度时返回结果
                 matcherResult = new MatcherResult(true, index, index + matchLength, content);
                 return matcherResult;
