@@ -30,7 +30,7 @@ object WidgetUtil {
     }
 
     fun hideInputPad(editText: EditText) {
-        hideInputPad(editText.context, editText.windowToken)
+        editText.windowToken?.let { hideInputPad(editText.context, it) }
     }
 
     fun hideInputPad(context: Context, token: IBinder) {
