@@ -11,6 +11,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.NumberKeyListener
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -42,7 +43,7 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         set(text) {
             mEditText.setText(text)
             // Puts the cursor after the new text so typing continues at the end.
-            mEditText.setSelection(text.length)
+            mEditText.setSelection(mEditText.text.length)
         }
 
     init {
@@ -63,8 +64,9 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         val textColor = a.getColor(R.styleable.CancelableEditText_android_textColor, context.compatColor(R.color.C1))
         val background = a.getColor(R.styleable.CancelableEditText_android_background, context.compatColor(R.color.C7))
         val hintTextColor = a.getColor(R.styleable.CancelableEditText_android_textColorHint, context.compatColor(R.color.C3))
-        // The TextView textSize setter reads this number as sp, so the default is 14sp.
-        val textSize = a.getInt(R.styleable.CancelableEditText_android_textSize, 14)
+        // The size is read in pixels, so the default is 14sp converted to pixels.
+        val textSize = a.getDimension(R.styleable.CancelableEditText_android_textSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, mContext.resources.displayMetrics))
         val imeOption = a.getInt(R.styleable.CancelableEditText_android_imeOptions, EditorInfo.IME_NULL)
         a.recycle()
         mEditText = findViewById<View>(R.id.ed_content) as EditText
@@ -74,7 +76,7 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         mEditText.setBackgroundColor(background)
         mEditText.imeOptions = imeOption
         mEditText.hint = hintText
-        mEditText.textSize = textSize.toFloat()
+        mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         mEditText.setTextColor(textColor)
         mEditText.inputType = inputType
 
