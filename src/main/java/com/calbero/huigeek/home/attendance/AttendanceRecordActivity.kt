@@ -300,6 +300,7 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
             }
 
             override fun onError(e: ApiException) {
+                toastMessage(e.message)
 
             }
         })
@@ -347,6 +348,7 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
             }
 
             override fun onError(e: ApiException) {
+                toastMessage(e.message)
 
             }
         })
