@@ -66,6 +66,8 @@ class LoginActivity : BaseMvpActivity<LoginContract.View, LoginContract.Presente
 
         if (gIsModifyPassword.not()) {
             mDataBinding.etPassword.setText(mPassWord)
+        } else {
+            mPassWord = ""
         }
 
         mDataBinding.btnLogin.isEnabled = !(mLoginName.isEmpty() || mPassWord.isEmpty())
