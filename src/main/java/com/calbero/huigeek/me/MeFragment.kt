@@ -105,15 +105,15 @@ class MeFragment : BaseFragment() {
                         val newBitmap = ImageFactory.ratio(bitmap,200f,200f)
                         if (newBitmap!= null){
                             val imagename="image${System.currentTimeMillis()}.png"
-                            val path = context!!.filesDir.absolutePath+imagename
+                            val path = File(context!!.filesDir, imagename).absolutePath
                             try {
                                 ImageFactory.compressAndGenImage(newBitmap,path,5000)
+                                //2.调用上传头像接口
+                                val file = File(path)
+                                uploadImg(file)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
-                            //2.调用上传头像接口
-                            val file = File(path)
-                            uploadImg(file)
                         }
                     }
                 }
@@ -150,6 +150,7 @@ class MeFragment : BaseFragment() {
      */
     @TargetApi(23)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (grantResults.isEmpty()) return
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             activity!!.shouldShowRequestPermissionRationale(permissions[0])
         } else {
