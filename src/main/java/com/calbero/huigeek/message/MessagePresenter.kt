@@ -32,17 +32,17 @@ class MessagePresenter : BaseMvpPresenterImpl<MessageContract.View>(),MessageCon
             val p2 = CNPinyinFactory.createCNPinyin(StringCN(o2.name))
 
             //字符串转拼音后，首字母不是字母的排在后面
+            val p2NotLetter = ('a'.compareTo(p2.firstChar) > 0 || 'z'.compareTo(
+                    p2.firstChar
+                ) < 0) && ('A'.compareTo(p2.firstChar) > 0 || 'Z'.compareTo(p2.firstChar) < 0)
             if (('a'.compareTo(p1.firstChar) > 0 || 'z'.compareTo(
                     p1.firstChar
                 ) < 0) && ('A'.compareTo(p1.firstChar) > 0 || 'Z'.compareTo(p1.firstChar) < 0)
             ) {
-                return@Comparator 1
+                return@Comparator if (p2NotLetter) p1.compareTo(p2) else 1
             }
 
-            if (('a'.compareTo(p2.firstChar) > 0 || 'z'.compareTo(
-                    p2.firstChar
-                ) < 0) && ('A'.compareTo(p2.firstChar) > 0 || 'Z'.compareTo(p2.firstChar) < 0)
-            ) {
+            if (p2NotLetter) {
                 return@Comparator -1
             }
 
