@@ -178,6 +178,10 @@ class CommonContactsActivity : DefaultTitleBarActivity<CommonContactsListContrac
 
     override fun onGetCommonContractListFailed(e: ApiException) {
         mBinding.xrefreshview.stopRefresh()
+        // Only a load with no list yet shows the error page; a failed refresh keeps the list.
+        if (mAdapter == null) {
+            mBinding.layoutLoading.status = LoadingLayout.Error
+        }
         toastMessage(e.message)
     }
 
@@ -190,5 +194,10 @@ class CommonContactsActivity : DefaultTitleBarActivity<CommonContactsListContrac
 
     override fun onRemoveFailed() {
         setLoadingIndicator(false)
+    }
+
+    override fun onDestroy() {
+        mRemoveOutContactPresenter.detachView()
+        super.onDestroy()
     }
 }

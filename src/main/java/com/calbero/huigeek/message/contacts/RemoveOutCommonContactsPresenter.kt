@@ -24,12 +24,12 @@ class RemoveOutCommonContactsPresenter : BaseMvpPresenterImpl<RemoveOutCommonCon
                         // confirms, so a failed request leaves both untouched.
                         bean.isCommonContacter = false
                         updateCommonContactFlagFromSP(bean.userId, false)
-                        mView!!.onRemoveSuccess()
+                        mView?.onRemoveSuccess()
                     }
 
                     override fun onError(e: ApiException) {
-                        mView!!.showError(e.message)
-                        mView!!.onRemoveFailed()
+                        mView?.showError(e.message)
+                        mView?.onRemoveFailed()
                     }
                 }
         )
