@@ -25,6 +25,10 @@ class CommonContactsPresenter : BaseMvpPresenterImpl<CommonContactsListContract.
                     val p2 = CNPinyinFactory.createCNPinyin(StringCN(o2.name))
                     // names not starting with a Latin letter are placed at the end
                     return@Comparator when {
+                        ('a' > p1.firstChar || 'z' < p1.firstChar) && ('A' > p1.firstChar || 'Z' < p1.firstChar) &&
+                                ('a' > p2.firstChar || 'z' < p2.firstChar) && ('A' > p2.firstChar || 'Z' < p2.firstChar) -> {
+                            if (p1 > p2) 1 else if (p1 == p2) 0 else -1
+                        }
                         ('a' > p1.firstChar || 'z' < p1.firstChar) && ('A' > p1.firstChar || 'Z' < p1.firstChar) -> {
                             1
                         }
