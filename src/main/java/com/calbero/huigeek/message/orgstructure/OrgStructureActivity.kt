@@ -97,6 +97,8 @@ class OrgStructureActivity :
                 // the chain has none.
                 if (positioninner == 0){
                     holder.getView<ImageView>(R.id.iv_arrow).visibility = View.GONE
+                } else {
+                    holder.getView<ImageView>(R.id.iv_arrow).visibility = View.VISIBLE
                 }
                 // Every department in the chain except the current (last) one is clickable
                 if (positioninner < itemCount - 1) {
@@ -125,7 +127,10 @@ class OrgStructureActivity :
                         mPresenter.getOrgStructureData(item.depId)
                     }
                 }
-                else holder.getView<ImageView>(R.id.iv_arrow_into).visibility = View.INVISIBLE
+                else {
+                    holder.getView<ImageView>(R.id.iv_arrow_into).visibility = View.INVISIBLE
+                    holder.convertView.setOnClickListener(null)
+                }
             }
         }
 
