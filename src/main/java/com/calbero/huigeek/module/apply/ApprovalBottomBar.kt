@@ -27,6 +27,8 @@ class ApprovalBottomBar : FrameLayout {
     var rootView: ApprovalBottomBar? = null
     // Callers set it through setOnBottomClickListener (the setter of a public var could not be named so).
     private var onBottomClickListener: OnBottomClickListener? = null
+    private var defaultPassText: CharSequence? = null
+    private var defaultApproveText: CharSequence? = null
 
     fun setOnBottomClickListener(listener: OnBottomClickListener?) {
         onBottomClickListener = listener
@@ -49,6 +51,8 @@ class ApprovalBottomBar : FrameLayout {
         // With attachToRoot set to true, inflate returns this view itself. The cast therefore
         // holds, and rootView ends up as this bar.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_approval_bottom, this, true) as ApprovalBottomBar
+        defaultPassText = findViewById<Button>(R.id.btnPass).text
+        defaultApproveText = findViewById<Button>(R.id.btnApprove).text
 
         // Each handler reads the listener field at click time, so a listener set later still
         // receives clicks. With no listener set, clicks do nothing.
@@ -91,6 +95,8 @@ class ApprovalBottomBar : FrameLayout {
         findViewById<Button>(R.id.btnRevoke).visibility = View.GONE
         findViewById<Button>(R.id.btnEdit).visibility = View.GONE
         findViewById<Button>(R.id.btnSave).visibility = View.GONE
+        findViewById<Button>(R.id.btnPass).text = defaultPassText
+        findViewById<Button>(R.id.btnApprove).text = defaultApproveText
         when (type) {
             TYPE_NOTGO_REJECT_PASS -> {
                 findViewById<Button>(R.id.btnNotgo).visibility = View.VISIBLE
