@@ -80,6 +80,7 @@ class ApprovalBottomBar2 : LinearLayout {
      * Buttons appear left to right in list order, each with its own click action.
      */
     fun addButtons(actions: List<AddButtonAction>) {
+        buttons.forEach { rootView.removeView(it) }
         buttons.clear()
 
         actions.forEach {
