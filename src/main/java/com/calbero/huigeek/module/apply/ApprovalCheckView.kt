@@ -38,7 +38,7 @@ class ApprovalCheckView(context: Context?, attrs: AttributeSet?) : FrameLayout(c
         // return null; either way this throws.
         item1 = typedArray?.getString(R.styleable.ApprovalCheckView_item1)!!
         item2 = typedArray.getString(R.styleable.ApprovalCheckView_item2)
-        defValues = typedArray.getString(R.styleable.ApprovalCheckView_defvalues)
+        defValues = typedArray.getString(R.styleable.ApprovalCheckView_defvalues) ?: "none"
 
         // "0" checks item1 and "1" checks item2. Any other value maps to "none", which matches no
         // title, so nothing starts checked.
@@ -57,6 +57,7 @@ class ApprovalCheckView(context: Context?, attrs: AttributeSet?) : FrameLayout(c
 
         // Each call rebuilds the group from scratch so repeated calls don't stack groups.
         this.removeAllViews()
+        buttons.clear()
 
         // 构建一个RadioGroup
         val view = RadioGroup(context)
