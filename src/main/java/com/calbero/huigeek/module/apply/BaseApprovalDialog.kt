@@ -29,7 +29,9 @@ class BaseApprovalDialog(context: Context) : Dialog(context) {
     fun showDialog(titles : List<String>, text : CharSequence, onCheckChangeListener: OnCheckChangeListener, hasButton: Boolean = true){
         requestWindowFeature(Window.FEATURE_NO_TITLE)//无标题
         radioGroup = RadioGroup(context)
+        var ready = false
         radioGroup?.setOnCheckedChangeListener {group, _ ->
+            if (!ready) return@setOnCheckedChangeListener
             dismiss()
             // The checked id resolves through the dialog because RadioGroup gives its children ids
             // when they are added.
@@ -77,6 +79,7 @@ class BaseApprovalDialog(context: Context) : Dialog(context) {
             }
         }
 
+        ready = true
         show()
     }
 
