@@ -86,9 +86,21 @@ public class ScoreBar1 extends LinearLayout implements View.OnClickListener {
         return scores1;
     }
 
+    private void resetLayouts() {
+        for (ViewGroup layout : new ViewGroup[]{selfLayout, otherLayout}) {
+            if (layout.getParent() != null) {
+                ((ViewGroup) layout.getParent()).removeView(layout);
+            }
+            layout.removeAllViews();
+        }
+        itemViews.clear();
+    }
+
     public void showScore(ArrayList<String> titles, Map<Integer, String> scoresMap) {
         viewPager = new WrapContentHeightViewPager(mContext);
         removeAllViews();
+        resetLayouts();
+        scores1.clear();
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_scorebar_title, this, false);
         this.addView(view);
         seletitleRl = view.findViewById(R.id.rlSelf);
@@ -248,6 +260,7 @@ public class ScoreBar1 extends LinearLayout implements View.OnClickListener {
     public void showScore(ArrayList<String> titles, Map<Integer, String> scoresMap, Map<Integer, String> otherScoresMap) {
         rootLayout = new FrameLayout(mContext);
         removeAllViews();
+        resetLayouts();
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.item_show_scorebar_title, this, false);
         this.addView(view);
         this.addView(rootLayout, new LayoutParams(MATCH_PARENT, MATCH_PARENT));
