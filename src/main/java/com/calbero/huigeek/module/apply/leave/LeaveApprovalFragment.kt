@@ -133,6 +133,9 @@ class LeaveApprovalFragment : BaseNoIndicatorFragment<LeaveApprovalBeanData>() {
                                                     (activity as BaseActivity).toastMessage("附件保存失败")
                                                 }
                                             })
+                                } else {
+                                    mApprovalActivity.setLoadingIndicator(false)
+                                    mApprovalActivity.toastMessage("附件上传失败")
                                 }
                             }, {
                                 // Upload failure clears the loading indicator that the save click
