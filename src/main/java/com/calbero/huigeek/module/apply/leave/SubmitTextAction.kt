@@ -55,7 +55,7 @@ class SubmitTextAction(text: String, private val activity: LeaveApplyActivity) :
                             activity.mBinding.attachmentLayout.mList.clear()
                         }
 
-                        // Within this action, loading is turned off only in onError.
+                        // Within this action, loading is turned off in onError or when an upload lacks a filePath.
                         activity.setLoading(true)
                         // Submits only when every uploaded accessory has a non-empty filePath.
                         ImageUploadHelper.uploadAccessories(
@@ -68,6 +68,9 @@ class SubmitTextAction(text: String, private val activity: LeaveApplyActivity) :
                                                 GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                                                         .create().toJson(activity.mBinding.attachmentLayout.mList)
                                         activity.mPresenter.addLeaveApply(activity.mParam)
+                                    } else {
+                                        activity.setLoading(false)
+                                        activity.toastMessage("附件上传失败，请重新提交")
                                     }
                                 },
                                 error = {
