@@ -205,6 +205,7 @@ class MyApplyOrDoneActivity : DefaultTitleBarActivity<MyApplyOrDoneContract.View
 
     override fun onListEmpty() {
         mLayoutLoading.setStatus(1)
+        onViewHasNextPageOrNot(false)
     }
 
     override fun onListFailed(e: ApiException) {
