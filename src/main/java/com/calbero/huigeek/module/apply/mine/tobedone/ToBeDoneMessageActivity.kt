@@ -242,6 +242,7 @@ class ToBeDoneMessageActivity :
     override fun onGetToBeDoneMessageFail(message: String) {
         setLoadingIndicator(false)
         mLayoutLoading.status = LoadingLayout.Error
+        xRefreshview.stopRefresh(false)
     }
 
     private fun refreshData() {
