@@ -17,11 +17,11 @@ class ToBeDoneMessagePresenter:BaseMvpPresenterImpl<ToBeDoneMessageContract.View
             object :SubObserver<Any>("/api/app/apply/changeTaskIsRead"){
                 override fun onSuccess(t: Any) {
                     // The row position is handed back so the view can update just that row.
-                    mView!!.onSetMessageReadSuccess(position)
+                    mView?.onSetMessageReadSuccess(position)
                 }
 
                 override fun onError(e: ApiException) {
-                    mView!!.showError(e.message)
+                    mView?.showError(e.message)
                 }
             })
     }
