@@ -245,11 +245,12 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
                     sourceBean.check = true
                 }
             }
-            // The list is created on the first successful load only; later loads add to the same
-            // list.
+            // The list is created on the first successful load only; later loads replace its
+            // contents.
             if (!this::mDataFromServer.isInitialized) {
                 mDataFromServer = mutableListOf()
             }
+            mDataFromServer.clear()
             mDataFromServer.addAll(list)
             freshData(list)
             //将来自服务端的数据也更新到已选择的列表
