@@ -18,7 +18,7 @@ class PatchCardApprovalPresenter : ApprovalPresenter() {
      */
     override fun getInfo(context: Context, applyId: String) {
         RetrofitClient.getInstance()
-                .postAsync("/api/app/apply/lookCheckInRepair", mapOf("applyId" to applyId,"type" to "1"), object : SubObserver<PatchCardApprovalBeanData>("/api/app/apply/goToOverTimePage") {
+                .postAsync("/api/app/apply/lookCheckInRepair", mapOf("applyId" to applyId,"type" to "1"), object : SubObserver<PatchCardApprovalBeanData>("/api/app/apply/lookCheckInRepair") {
                     override fun onSuccess(t: PatchCardApprovalBeanData) {
                         // mView?. drops the result if no view is attached when the response
                         // arrives.
