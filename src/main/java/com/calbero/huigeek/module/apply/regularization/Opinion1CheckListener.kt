@@ -76,7 +76,7 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
                         pos
                     )
                     val ca = Calendar.getInstance()
-                    ca.setTime(strtodate)
+                    strtodate?.let { ca.setTime(it) }
                     // The entry date plus layoutTerm months gives the default effective date. For
                     // example, the 15th of month 1 plus 3 gives the 15th of month 4. Calendar
                     // clamps the day, so the 31st plus 1 month lands on the last day of the next
@@ -147,11 +147,6 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
         // Switching to "not yet" clears the salary and effective date values from an earlier
         // choice, so they are not submitted with status 2.
         if (text == "暂不转正") {
-            outer.opinion1EffectiveDateTv?.setText("")
-            outer.opinion1SalaryAdjustmentCheckview?.check(0)
-            outer.layout.postData?.isChangeSalary = ""
-            outer.layout.postData?.isChangeSalary0 = ""
-            outer.layout.postData?.effectiveDate = ""
             val layoutTerm: Int? = outer.layout.beanData?.layoutTerm
             // Months already in probation decide the extension: 0 to 4 lets the approver pick a
             // length, 5 fixes it at one month, and 6 blocks the choice because probation may not
@@ -163,7 +158,7 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
                     override fun onClick(it: View) {
                         BaseApprovalDialog(outer.layout.context).showDialog(
                             outer.layout.titles,
-                            outer.opinion1ApprovalResultsTv!!.text,
+                            outer.opinion1ProbationExtendTv?.text ?: "",
                             object : BaseApprovalDialog.OnCheckChangeListener {
                                 override fun onCheck(month: CharSequence) {
                                     outer.opinion1ProbationExtendTv?.hint = ""
@@ -185,6 +180,11 @@ class Opinion1CheckListener(private val outer: Opinion1ClickListener) :
                 outer.opinion1ProbationExtendTv?.setText("1个月")
                 outer.layout.postData?.delayMonth = "1"
             }
+            outer.opinion1EffectiveDateTv?.setText("")
+            outer.opinion1SalaryAdjustmentCheckview?.check(0)
+            outer.layout.postData?.isChangeSalary = ""
+            outer.layout.postData?.isChangeSalary0 = ""
+            outer.layout.postData?.effectiveDate = ""
             outer.opinion1SalaryAdjustmentRl?.visibility = View.GONE
             outer.opinion1SalaryAdjustmentView?.visibility = View.GONE
             outer.opinion1EffectiveDateRl?.visibility = View.GONE
