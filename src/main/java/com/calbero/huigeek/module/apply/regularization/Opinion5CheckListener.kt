@@ -67,9 +67,10 @@ import java.util.Date
                                     pos
                                 )
                             val dateCalendar = Calendar.getInstance()
-                            dateCalendar.time = curDate
-                            // The default is entryDate plus layoutTerm months. Calendar clamps the
-                            // day, so the 31st plus one month into a 30-day month gives the 30th.
+                            if (curDate != null) dateCalendar.time = curDate
+                            // The default is entryDate (today when it cannot be parsed) plus
+                            // layoutTerm months. Calendar clamps the day, so the 31st plus one
+                            // month into a 30-day month gives the 30th.
                             dateCalendar.add(
                                 Calendar.MONTH,
                                 scope.layout.beanData?.layoutTerm ?: 0
@@ -111,7 +112,7 @@ import java.util.Date
                         View.OnClickListener {
                         override fun onClick(v: View) {
                             // The picker is built once and reused. Its callback always writes
-                            // effectiveDate, whichever of the two results was picked.
+                            // effectiveDate, and regularDate too while "提前转正" is picked.
                             if (scope.layout.mEffectiveDatePv == null) {
                                 scope.layout.mEffectiveDatePv =
                                     scope.layout.mEffectiveDatePv.build(
@@ -120,6 +121,10 @@ import java.util.Date
                                             override fun onTimeSelect(date: Date, v: View?) {
                                                 scope.opinion1EffectiveDateTv?.text =
                                                     formatDateToString("yyyy-MM-dd", date)
+                                                if (scope.layout.postData?.resultStatus == 0) {
+                                                    scope.layout.postData?.regularDate =
+                                                        formatDateToString("yyyy-MM-dd", date)
+                                                }
                                                 scope.layout.postData?.effectiveDate =
                                                     formatDateToString("yyyy-MM-dd", date)
                                             }
@@ -130,14 +135,6 @@ import java.util.Date
                     })
                 }
                 "暂不转正" -> {
-                    scope.opinion1EffectiveDateTv?.text = ""
-                    // Resets the salary toggle together with both changeSalary fields, so a later
-                    // regularization pick starts from "0".
-                    scope.opinion1SalaryAdjustmentCheckview?.check(0)
-                    scope.layout.postData?.isChangeSalary = ""
-                    scope.layout.postData?.isChangeSalary0 = ""
-                    scope.layout.postData?.effectiveDate = ""
-
                     // A null layoutTerm, or one outside 0..6, matches no branch, and delayMonth
                     // keeps its current value.
                     when (scope.layout.beanData?.layoutTerm) {
@@ -147,7 +144,7 @@ import java.util.Date
                                 override fun onClick(v: View) {
                                     BaseApprovalDialog(scope.layout.context).showDialog(
                                         scope.layout.titles,
-                                        scope.opinion1ApprovalResultsTv!!.text
+                                        scope.opinion1ProbationExtendTv?.text ?: ""
                                         , object : BaseApprovalDialog.OnCheckChangeListener {
                                             override fun onCheck(text: CharSequence) {
                                                 scope.opinion1ProbationExtendTv?.hint = ""
@@ -164,8 +161,8 @@ import java.util.Date
                         }
                         // Probation cannot be extended any further: leave the selection unchanged
                         6 -> {
-                            // The resets above have already run. Returning skips only the row
-                            // switch and the result-text update below.
+                            // Returning skips the resets, the row switch and the result-text
+                            // update below, so the earlier result stays as it was.
                             scope.layout.regularizationApprovalFragment?.toast("试用期合计不得超过6个月")
                             return
                         }
@@ -176,6 +173,13 @@ import java.util.Date
                             scope.layout.postData?.delayMonth = "1"
                         }
                     }
+                    scope.opinion1EffectiveDateTv?.text = ""
+                    // Resets the salary toggle together with both changeSalary fields, so a later
+                    // regularization pick starts from "0".
+                    scope.opinion1SalaryAdjustmentCheckview?.check(0)
+                    scope.layout.postData?.isChangeSalary = ""
+                    scope.layout.postData?.isChangeSalary0 = ""
+                    scope.layout.postData?.effectiveDate = ""
 
                     scope.opinion1SalaryAdjustmentRl?.visibility = View.GONE
                     scope.opinion1SalaryAdjustmentView?.visibility = View.GONE
