@@ -252,7 +252,7 @@ class RegularizationOpinionLayout @kotlin.jvm.JvmOverloads constructor(context: 
                 val strtodate = formatter.parse(beanData?.entryDate ?: "", pos)
 
                 val calendar = Calendar.getInstance()
-                calendar.time = strtodate
+                strtodate?.let { calendar.time = it }
                 // The fallback effective date is the entry date plus layoutTerm months, with null
                 // counted as zero. For example, layoutTerm 3 moves the date three calendar months
                 // later. A day past the end of the target month is clamped to that month's last
@@ -420,7 +420,7 @@ class RegularizationOpinionLayout @kotlin.jvm.JvmOverloads constructor(context: 
                 val strtodate = formatter.parse(beanData?.entryDate ?: "", pos)
 
                 val calendar = Calendar.getInstance()
-                calendar.time = strtodate
+                strtodate?.let { calendar.time = it }
                 calendar.add(Calendar.MONTH, beanData?.layoutTerm ?: 0)
                 val effectiveDate = formatter.format(calendar.time)
                 postData?.effectiveDate = effectiveDate
