@@ -43,7 +43,8 @@ class EmailOpinionCheckListener(val clickListener: EmailOpinionClickListener) : 
             clickListener.emailRetainLl?.visibility = View.GONE
             // Each edit rewrites param23 as the typed name plus the fixed domain suffix. Empty
             // input still yields the bare suffix.
-            clickListener.emailBackupsEt?.addTextChangedListener(object : TextWatcher {
+            clickListener.backupsWatcher?.let { clickListener.emailBackupsEt?.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     clickListener.layout.postData?.apply {
                         param23 = "${s?.toString() ?: ""}@mail.example"
@@ -54,7 +55,9 @@ class EmailOpinionCheckListener(val clickListener: EmailOpinionClickListener) : 
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            })
+            }
+            clickListener.backupsWatcher = watcher
+            clickListener.emailBackupsEt?.addTextChangedListener(watcher)
         }else {
             clickListener.emailBackupsLl?.visibility = View.GONE
             clickListener.emailRetainLl?.visibility = View.GONE

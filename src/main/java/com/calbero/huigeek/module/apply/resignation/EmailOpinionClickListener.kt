@@ -1,5 +1,6 @@
 package com.calbero.huigeek.module.apply.resignation
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -16,6 +17,12 @@ class EmailOpinionClickListener(val layout: ResignationOpinionLayout,
                                 val emailBackupsEt: EditText?,
                                 val emailRetainLl: LinearLayout?,
                                 val emailBackupsLl: LinearLayout?) : View.OnClickListener {
+    /**
+     * The backup-address watcher added by the last "删除及备份邮箱" pick. A new check listener is built
+     * for every dialog, so the watcher is kept here, where the next pick can remove it.
+     */
+    var backupsWatcher: TextWatcher? = null
+
     override fun onClick(it: View) {
         // Only two choices are offered. A null emailTv throws NullPointerException.
         BaseApprovalDialog(layout.context).showDialog(arrayListOf("禁用至指定日期删除", "删除及备份邮箱"), emailTv?.text
