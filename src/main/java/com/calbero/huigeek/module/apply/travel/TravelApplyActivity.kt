@@ -161,6 +161,7 @@ class TravelApplyActivity : DefaultTitleBarActivity<TravelApplyContract.View, Tr
                 if (isEndTimeEarlier()) {
                     showMessageDialog("结束时间必须大于开始时间，请重新选择")
                     endDate = null
+                    endtime = ""
                     mBinding.aivEndTime.setValue("")
                 } else if (endDate != null) {
                     days = getDays()
