@@ -85,9 +85,8 @@ class TravelReimburseApplyPresenter(val mService: TravelReimburseServiceInstance
             return
         }
         mView?.setLoading(true)
-        // Only the first entry is checked. If it has neither meals nor city traffic, the whole
-        // list is cleared, including any later entries.
-        if (applyInfo.applyInfo.applyTravelMealsList.isNotEmpty() && applyInfo.applyInfo.applyTravelMealsList.first().mealList.isEmpty() && applyInfo.applyInfo.applyTravelMealsList.first().cityTrafficList.isEmpty())
+        // Every entry is checked. If none has meals or city traffic, the whole list is cleared.
+        if (applyInfo.applyInfo.applyTravelMealsList.isNotEmpty() && applyInfo.applyInfo.applyTravelMealsList.all { it.mealList.isEmpty() && it.cityTrafficList.isEmpty() })
             applyInfo.applyInfo.applyTravelMealsList.clear()
         if (applyInfo.applyInfo.applyTravelMealsList.isNotEmpty()) {
             // Blank dates on the first entry become null. Gson omits null fields by default, so
