@@ -271,6 +271,10 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
                 if (days > 0) {
                     mInfo.days = days
                     iiv_room_days.setValue(days.toString())
+                    if (mInfo.cohabitDays > days) {
+                        mInfo.cohabitDays = days
+                        iiv_room_cohabit_days.setValue(days.toString())
+                    }
                 }
             },
             pickerStartDate,
@@ -341,6 +345,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
                     // Shortening the stay clamps the cohabit days so they never exceed the stay.
                     if (mInfo.cohabitDays > mInfo.days) {
                         mInfo.cohabitDays = mInfo.days
+                        iiv_room_cohabit_days.setValue(mInfo.days.toString())
                     }
                 }
             }).build()
@@ -409,9 +414,7 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
             mInfo.days = days.toString().toInt()
         }
         // 备注
-        if (et_reason.text != null && et_reason.text.isNotEmpty()) {
-            mInfo.remark = et_reason.text.toString()
-        }
+        mInfo.remark = et_reason.text?.toString() ?: ""
         // 校验
         if (mInfo.startTime.isEmpty()) {
             toastMessage("请选择入住日期")
