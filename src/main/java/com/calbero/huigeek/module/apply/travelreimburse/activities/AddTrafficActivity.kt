@@ -149,7 +149,7 @@ class AddTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
 
     //出发日期
     private fun onDepartureDateClick() {
-        // Only the trip start date is required here. The picker is limited to the trip's start and
+        // Both trip dates are required here. The picker is limited to the trip's start and
         // end dates, both read from the shared service.
         val travelStartDate = mService.mCurrentInfo.applyInfo.startDate
         if (travelStartDate.isEmpty()) {
@@ -157,6 +157,10 @@ class AddTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
             return
         }
         val travelEndDate = mService.mCurrentInfo.applyInfo.endDate
+        if (travelEndDate.isEmpty()) {
+            toastMessage("请填写完整差旅结束日期")
+            return
+        }
         val startDate = Calendar.getInstance()
         startDate.time = formatStringToDate("yyyy-MM-dd", travelStartDate);
         val endDate = Calendar.getInstance()
@@ -171,8 +175,12 @@ class AddTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
     private fun onArrivalDateClick() {
         val travelStartDate = mService.mCurrentInfo.applyInfo.startDate
         val travelEndDate = mService.mCurrentInfo.applyInfo.endDate
-        // Only the trip end date is required here. The picker uses the same trip range as the
+        // Both trip dates are required here. The picker uses the same trip range as the
         // departure date.
+        if (travelStartDate.isEmpty()) {
+            toastMessage("请填写完整差旅开始日期")
+            return
+        }
         if (travelEndDate.isEmpty()) {
             toastMessage("请填写完整差旅结束日期")
             return
@@ -231,8 +239,8 @@ class AddTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCont
         // linger in mInfo.
         mInfo.accessoryList.clear()
         mInfo.accessoryList.addAll(findViewById<AttachmentRecyclerViewLayout>(R.id.attachment_layout).asAccessories)
-        // An empty box leaves mInfo.remark as it was.
-        if (findViewById<EditText>(R.id.et_reason).text != null && findViewById<EditText>(R.id.et_reason).text.isNotEmpty()) {
+        // The box's text, even when empty, becomes mInfo.remark.
+        if (findViewById<EditText>(R.id.et_reason).text != null) {
             mInfo.remark = findViewById<EditText>(R.id.et_reason).text.toString()
         }
         with(mInfo) {
