@@ -202,7 +202,11 @@ class BankProvinceCitySearchActivity : BaseMvpActivity<EmptyContract.View, Empty
             }
 
             override fun onError(e: ApiException) {
-                // The list already shown stays in place. Only the status and a toast change.
+                // The list already shown stays in place. A failed city load (after a province tap)
+                // goes back to province mode, so the provinces still listed pick a province again.
+                if (requireType == 2 && selectedProvince.isNotEmpty()) {
+                    requireType = 1
+                }
                 layout_loading.setStatus(LoadingLayout.Error)
                 toastMessage(e.message)
             }
