@@ -40,7 +40,7 @@ class ReimburseCitySearchActivity :
                     val dropColorSpan = ForegroundColorSpan(resources.getColor(R.color.A1))
                     // the shown list may not match the keyword (e.g. after a refresh)
                     if (keyIndex >= 0) {
-                        sp.setSpan(dropColorSpan, keyIndex, keyIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        sp.setSpan(dropColorSpan, keyIndex, keyIndex + keyWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     binding.tvCityName.text = sp
                 } else {
