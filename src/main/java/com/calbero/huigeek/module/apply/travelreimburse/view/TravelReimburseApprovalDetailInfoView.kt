@@ -41,8 +41,8 @@ class TravelReimburseApprovalDetailInfoView : FrameLayout {
             showData()
         }
 
-    // These flags start true to match the collapsed state each section is drawn in, and only the
-    // toggle labels' clicks flip them.
+    // These flags start true to match the collapsed state each section is drawn in. The toggle
+    // labels flip them, and showData sets a section's flag back to true when it redraws it collapsed.
     private var isCollapseTraffic = true
     private var isCollapseStay = true
     private var isCollapseMeal = true
@@ -125,9 +125,11 @@ class TravelReimburseApprovalDetailInfoView : FrameLayout {
                 //里程
                 if(applyTravelTrafficList.isEmpty()){
                     tv_collapse_traffic.visibility = View.GONE
+                    rv_traffic.visibility = View.GONE
                 }else{
                     tv_collapse_traffic.visibility = View.VISIBLE
                     // A non-empty section is drawn collapsed each time data is set.
+                    isCollapseTraffic = true
                     handleViewHidden(true, tv_collapse_traffic, rv_traffic)
                     tv_collapse_traffic.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -154,8 +156,10 @@ class TravelReimburseApprovalDetailInfoView : FrameLayout {
                 //住宿
                 if(applyTravelStayList.isEmpty()){
                     tv_collapse_stay.visibility = View.GONE
+                    rv_stay.visibility = View.GONE
                 }else{
                     tv_collapse_stay.visibility = View.VISIBLE
+                    isCollapseStay = true
                     handleViewHidden(true, tv_collapse_stay, rv_stay)
                     tv_collapse_stay.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -179,8 +183,10 @@ class TravelReimburseApprovalDetailInfoView : FrameLayout {
                 //市内交通
                 if(applyTravelMealsList.isEmpty()){
                     tv_collapse_meal.visibility = View.GONE
+                    rv_meal.visibility = View.GONE
                 }else {
                     tv_collapse_meal.visibility = View.VISIBLE
+                    isCollapseMeal = true
                     handleViewHidden(true, tv_collapse_meal, rv_meal)
                     tv_collapse_meal.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
