@@ -59,7 +59,7 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
 
             "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK" ->
                 // Rich Push
-                LogUtils.d(" 用户收到到RICH PUSH CALLBACK: ${bundle?.getString("cn.jpush.android.EXTRA")!!}")
+                LogUtils.d(" 用户收到到RICH PUSH CALLBACK: ${bundle?.getString("cn.jpush.android.EXTRA")}")
 
             else -> LogUtils.d(" Unhandled intent - " + intent.action)
         }
@@ -69,12 +69,12 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
         val notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID")
         val msg = bundle.getString("cn.jpush.android.EXTRA")
         // Json解析成map
-        val map = Gson().fromJson(msg, Map::class.java) as Map<String, String>
+        val map = Gson().fromJson(msg, Map::class.java) as Map<*, *>?
 
         LogUtils.d("notificationId: $notificationId, msg ---> $msg")
 
         // 标题
-        var title: String? = map["title"]
+        var title: String? = map?.get("title")?.toString()
         // A missing or empty title falls back to the app name; a missing "alert" leaves the text
         // null.
         if (title.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
         }
 
         // 内容
-        val content: String? = map["alert"]
+        val content: String? = map?.get("alert")?.toString()
 
         val largeIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
