@@ -31,7 +31,10 @@ class SplashActivity : BaseMvpActivity<LoginContract.View, LoginContract.Present
             mPresenter.login(loginName!!, passWord!!)
         } else {
             Handler().postDelayed({
-                startActivity<LoginActivity>()
+                if (!isFinishing) {
+                    startActivity<LoginActivity>()
+                    finish()
+                }
             }, 3000)
 
         }
