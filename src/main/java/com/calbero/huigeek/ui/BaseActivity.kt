@@ -271,10 +271,13 @@ abstract class BaseActivity : AppCompatActivity() {
         LogUtils.d(javaClass.simpleName + " onDestroy")
         // 删除EventBus监听
         EventBus.getDefault().unregister(this)
-        // The loading dialog is dismissed before the activity is torn down so its window does not
-        // outlive the activity.
+        // The loading and message dialogs are dismissed before the activity is torn down so their
+        // windows do not outlive the activity.
         if (progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
+        }
+        if (mMessageDialog?.isShowing == true) {
+            mMessageDialog?.dismiss()
         }
         super.onDestroy()
         // Set after super.onDestroy so the pre-17 check sees destroyed only once teardown has run.
@@ -296,10 +299,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (listener in mOnRequestPermissionListeners) {
             if (listener.requestCode() == requestCode) {
-                // none() is true for an empty grantResults array, so a result with no grants
-                // reported still calls onSuccees; onFail runs only when at least one entry is not
-                // PERMISSION_GRANTED.
-                val granted = grantResults.none { it != PERMISSION_GRANTED }
+                // An empty grantResults array (an interrupted request) calls onFail; onSuccees runs
+                // only when at least one entry is reported and every entry is PERMISSION_GRANTED.
+                val granted = grantResults.isNotEmpty() && grantResults.none { it != PERMISSION_GRANTED }
                 if (granted)
                     listener.onSuccees()
                 else
@@ -527,7 +529,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 transaction.remove(fragment2)
                 transaction.add(id, fragment, tag)
             }
-            addedFragments.add(i, fragment2 as BaseFragment)
+            addedFragments.add(i, fragment)
         }
         try {
             // All adds go in one transaction; commitAllowingStateLoss lets it run after state is
