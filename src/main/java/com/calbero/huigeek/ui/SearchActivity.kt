@@ -217,9 +217,9 @@ abstract class SearchActivity<B : ViewDataBinding,
         if (history.isNotEmpty()) {
             //显示历史记录
             mBinding.viewMode = KEYWORD_HISTORY_MODE
-            //首先展示的为最新的3条
-            val recentList = if (history.size > 3) {
-                history.subList(0, 3)
+            //首先展示的为最新的mHistoryLimit条
+            val recentList = if (history.size > mHistoryLimit) {
+                history.subList(0, mHistoryLimit)
             } else
                 history
             //设置历史记录
