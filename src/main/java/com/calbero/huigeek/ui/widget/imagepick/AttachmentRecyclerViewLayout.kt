@@ -100,7 +100,9 @@ class AttachmentRecyclerViewLayout(context: Context, attrs: AttributeSet? = null
                 Glides.displayImage(if (accessory.filePath.isNotEmpty()) accessory.filePath else accessory.localPath, ivImage)
                 ivDelete.visibility = if (mEditable) View.VISIBLE else View.GONE
                 ivDelete.setOnClickListener {
-                    mList.removeAt(holder.adapterPosition)
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    mList.removeAt(pos)
                     notifyDataSetChanged()
                 }
                 ivImage.setOnClickListener { preview(holder.adapterPosition) }
