@@ -38,6 +38,8 @@ class ImageViewFragment: BasePhotoFragment() {
 
     var ivSaveLocal: ImageView? = null //保存到本地的按钮
 
+    private var lastSaveOk = false //最近一次保存是否成功
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         b = beanViewInfo as UserViewInfo
@@ -68,8 +70,10 @@ class ImageViewFragment: BasePhotoFragment() {
                                     resource,
                                     fileName ?: "${System.currentTimeMillis()}temp.jpeg"
                                 )
-                                ToastUtils.showToast(context, "图片保存到本地成功")
-                                ivSaveLocal?.visibility = View.GONE
+                                if (lastSaveOk) {
+                                    ToastUtils.showToast(context, "图片保存到本地成功")
+                                    ivSaveLocal?.visibility = View.GONE
+                                }
                             }
                         })
                     }
@@ -101,8 +105,10 @@ class ImageViewFragment: BasePhotoFragment() {
                         resource,
                         fileName ?: "${System.currentTimeMillis()}temp.jpeg"
                     )
-                    ToastUtils.showToast(context, "图片保存到本地成功")
-                    ivSaveLocal?.visibility = View.GONE
+                    if (lastSaveOk) {
+                        ToastUtils.showToast(context, "图片保存到本地成功")
+                        ivSaveLocal?.visibility = View.GONE
+                    }
                 }
             })
         } else {
@@ -127,6 +133,7 @@ class ImageViewFragment: BasePhotoFragment() {
         bitmap: Bitmap?,
         fileName: String
     ) {
+        lastSaveOk = false
         try {
             val dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             val dcim = dcimDir.absolutePath
@@ -150,6 +157,7 @@ class ImageViewFragment: BasePhotoFragment() {
                     Uri.fromFile(File(destFilePath))
                 )
             )
+            lastSaveOk = true
         } catch (e: FileNotFoundException) {
             ToastUtils.showToast(context, "图片保存到本地失败")
             e.printStackTrace()
