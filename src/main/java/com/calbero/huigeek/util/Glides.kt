@@ -55,7 +55,8 @@ object Glides {
   ) {
     // Nothing is written to the disk cache, so each display fetches the image again.
     Glide.with(target)
-        .setDefaultRequestOptions(
+        .loadHuigeekUrl(url)
+        .apply(
             RequestOptions()
                 .placeholder(R.drawable.placeholder_pic_load)
                 .error(R.drawable.placeholder_pic_error)
@@ -66,15 +67,14 @@ object Glides {
                   if (min(width, height) > 0) override(width, height)
                 }
         )
-        .loadHuigeekUrl(url)
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(target)
   }
 
   fun displayFileAsRoundImage(file: File, @DrawableRes drawableResId: Int, target: ImageView) {
     Glide.with(target)
-        .setDefaultRequestOptions(RequestOptions.circleCropTransform().placeholder(drawableResId))
         .load(file)
+        .apply(RequestOptions.circleCropTransform().placeholder(drawableResId))
         .into(target)
   }
 
@@ -99,7 +99,7 @@ object Glides {
 
     // The signature uses oldTime, the value read before any refresh, so a new timestamp changes
     // the cache key only on the next call.
-    setDefaultRequestOptions(
+    loadHuigeekUrl(url).apply(
         RequestOptions.circleCropTransform()
             .signature(
                 TimestampKey(
@@ -111,7 +111,6 @@ object Glides {
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .placeholder(R.drawable.morentouxiang)
       )
-      .loadHuigeekUrl(url)
       .into(target)
   }
 }
