@@ -84,13 +84,14 @@ public class PermissionsUtils{
      */
     @TargetApi(Build.VERSION_CODES.M)
     public static boolean requestPermissionResult(Activity activity, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean hasAllGranted = false;
-        // Only the first result decides the return value; grantResults must hold at least one
-        // entry.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            activity.shouldShowRequestPermissionRationale(permissions[0]);
-        } else {
-            hasAllGranted = true;
+        boolean hasAllGranted = grantResults.length > 0;
+        // Every result must be granted; an empty (cancelled) result counts as not granted.
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                activity.shouldShowRequestPermissionRationale(permissions[i]);
+                hasAllGranted = false;
+                break;
+            }
         }
 
         return hasAllGranted;
