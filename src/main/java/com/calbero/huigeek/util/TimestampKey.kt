@@ -23,8 +23,8 @@ class TimestampKey(
 
   override fun hashCode(): Int {
     if (hashCode == 0) {
-      // timeStamp must be non-null here; a hash of 0 is recomputed on every call.
-      hashCode = timeStamp!!.hashCode()
+      // A null timeStamp hashes to 0; a hash of 0 is recomputed on every call.
+      hashCode = timeStamp.hashCode()
     }
 
     return hashCode
