@@ -18,13 +18,13 @@ class AddToCommonContactsPresenter : BaseMvpPresenterImpl<AddToCommonContactsCon
                         // view reads updated state.
                         bean.isCommonContacter = true
                         updateCommonContactFlagFromSP(bean.userId, true)
-                        mView!!.addCommonContactsSuccess()
+                        mView?.addCommonContactsSuccess()
                     }
 
                     override fun onError(e: ApiException) {
                         // The server message is shown first, then the view learns the add failed.
-                        mView!!.showError(e.message)
-                        mView!!.addCommonContactsFailed()
+                        mView?.showError(e.message)
+                        mView?.addCommonContactsFailed()
                     }
                 })
     }
