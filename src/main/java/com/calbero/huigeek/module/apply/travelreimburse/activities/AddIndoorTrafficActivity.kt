@@ -139,6 +139,10 @@ class AddIndoorTrafficActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
             toastMessage("请填写完整差旅开始日期")
             return
         }
+        if (endDate.isEmpty()) {
+            toastMessage("请填写完整差旅结束日期")
+            return
+        }
         val startDate = Calendar.getInstance()
         startDate.time = formatStringToDate("yyyy-MM-dd", beginDate)
         val endDt = Calendar.getInstance()

@@ -231,12 +231,16 @@ class AddRoomActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContrac
     private fun onRoomDateClick(source: Int) {
         mTimePvSource = source
         val startDate = mService.mCurrentInfo.applyInfo.startDate
-        // Without the travel start date, the picker has no lower bound, so it does not open.
+        // Without both travel dates, the picker has no bounds, so it does not open.
         if (startDate.isEmpty()) {
             toastMessage("请填写完整差旅开始日期")
             return
         }
         val endDate = mService.mCurrentInfo.applyInfo.endDate
+        if (endDate.isEmpty()) {
+            toastMessage("请填写完整差旅结束日期")
+            return
+        }
         val pickerStartDate = Calendar.getInstance().apply {
             time = formatStringToDate("yyyy-MM-dd", startDate)
         }
