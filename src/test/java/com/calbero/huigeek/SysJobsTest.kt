@@ -68,6 +68,14 @@ class SysJobsTest : AppTest() {
     }
 
     @Test
+    fun versionPartsCompareAsNumbersWhateverTheirDigitCounts() {
+        val host = start(Activity::class.java)
+        assertNull(check(host, "v1.4.1.9999999"))
+        check(host, "v1.4.10.0")!!.dismiss()
+        assertEquals(View.GONE, check(host, "v1.4.10.0", compat = "v1.4.10.0")!!.findViewById<View>(R.id.cancel_btn).visibility)
+    }
+
+    @Test
     fun settingsUpdateCheckSaysCurrentOrMarksTheNewVersion() {
         login()
         val update = start(SettingsActivity::class.java).findViewById<TextView>(R.id.btn_app_update)

@@ -27,7 +27,7 @@ class PushReceiverTest {
     @Before
     fun noLiveActivity() = ActivityCollector.activities.toList().forEach { ActivityCollector.removeActivity(it) }
 
-    private fun notify(extra: String): Notification {
+    private fun notify(extra: String?): Notification {
         app.sendBroadcast(Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(app.packageName)
             .putExtra("cn.jpush.android.NOTIFICATION_ID", 321).putExtra("cn.jpush.android.EXTRA", extra))
         shadowOf(Looper.getMainLooper()).idle()
@@ -50,6 +50,7 @@ class PushReceiverTest {
 
     @Test
     fun titleFallsBackToTheAppNameAndATapWhileTheAppRunsOpensNothing() {
+        assertEquals(app.getString(R.string.app_name), notify(null).extras.getString(Notification.EXTRA_TITLE))
         val n = notify("""{"alert":"新消息"}""")
         assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE))
         Robolectric.buildActivity(Activity::class.java).setup()

@@ -33,5 +33,9 @@ class PinyinTest {
         val initials = PinyinMatcher.match("zs", "张三")
         assertTrue(initials.isMatch)
         assertFalse(PinyinMatcher.match("ls", "张三").isMatch)
+        val restarted = PinyinMatcher.match("zhangsan", "张张三")
+        assertEquals(1 to 3, restarted.startIndex to restarted.endIndex)
+        assertFalse(PinyinMatcher.match("angan", "刚安").isMatch)
+        assertTrue(PinyinMatcher.match("azhang", "a张").isMatch)
     }
 }

@@ -358,6 +358,14 @@ class ApplyJobsTest : AppTest() {
         trip.findViewById<InputItemView>(R.id.iiv_start_place).text = "北京"
         trip.findViewById<InputItemView>(R.id.iiv_end_place).text = "上海"
         trip.reason("客户培训")
+        trip.click(R.id.aiv_start_time)
+        pick(2024, 3, 8)
+        trip.click("提交")
+        assertEquals("请选择结束时间", latestToast())
+        trip.click(R.id.aiv_start_time)
+        pick(2024, 3, 4)
+        trip.click(R.id.aiv_end_time)
+        pick(2024, 3, 6)
         trip.click("提交")
         waitUntil { trip.isFinishing }
         val p = submitted(trip, 5, "travel")
