@@ -89,6 +89,7 @@ class RemindMessageActivity : DefaultTitleBarActivity<RemindMessageContract.View
      */
     override fun onGetRemindMessageResultFail() {
         mLayoutLoading.status = LoadingLayout.Error
+        xRefreshview.stopRefresh(false)
     }
 
     override fun onGetRemindMessageResult(remindMessages: List<RemindMessageBean>) {
