@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -255,6 +256,9 @@ class ApprovalJobsTest : AppTest() {
         val id = seeded("regular")
         val a = open { ApprovalActivity.startRegularizationActivity(it, false, id, task(id, "sunqi@corp.example"), "1") }
         a.waitText("转正信息")
+        // the rows are bound again, as when the list redraws
+        views(a.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }.adapter!!.notifyDataSetChanged()
+        idle()
         a.click("通过")
         assertEquals("请完善您的评价内容", latestToast())
         views(a.window.decorView).filter { it.id == R.id.rbFour && it.isShown }.forEach { it.performClick() }
@@ -358,6 +362,26 @@ class ApprovalJobsTest : AppTest() {
         val p = server.lastParams("/api/app/apply/approveRegular")
         assertEquals(listOf("固定期限", "3年", "1", day(5)), listOf(p["contractNature"], p["contractPeriod"], p["resultStatus"], p["effectiveDate"]))
         assertEquals("2", stored(id)["status"])
+    }
+
+    @Test
+    fun hrStepSendsTheEarlyRegularizationDateItPicks() {
+        val id = seeded("regular")
+        decide(id, "sunqi@corp.example", "approveRegular", "resultStatus" to "0", "regularDate" to day(1))
+        for (who in listOf("lisi", "wangwu", "zhaoliu")) decide(id, "$who@corp.example", "approveRegular")
+        val a = fromTodo("zhengshi@corp.example", "周八的转正申请")
+        a.waitText("提前转正")
+        for (result in listOf("如期转正", "提前转正")) {
+            a.tap(R.id.rl_opinion5_approval_results)
+            choose(result)
+        }
+        a.tap(R.id.rl_opinion5_effective_date)
+        choose("确定")
+        a.click("固定期限")
+        a.type(R.id.et_opinion5_contract_period, "3年")
+        a.click("通过")
+        waitUntil { latestToast() == "处理成功" }
+        assertEquals(day(0), server.lastParams("/api/app/apply/approveRegular")["regularDate"])
     }
 
     @Test
