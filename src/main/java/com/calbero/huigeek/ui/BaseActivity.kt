@@ -521,9 +521,8 @@ abstract class BaseActivity : AppCompatActivity() {
             val tag = fragment.javaClass.simpleName
             // Fragments are found by their class simple name, so an earlier fragment of the same
             // class is removed before the new one is added under that tag.
-            var fragment2 = fm.findFragmentByTag(tag)
+            val fragment2 = fm.findFragmentByTag(tag)
             if (null == fragment2) {
-                fragment2 = fragment
                 transaction.add(id, fragment, tag)
             } else {
                 transaction.remove(fragment2)

@@ -301,7 +301,6 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
 
             override fun onError(e: ApiException) {
                 toastMessage(e.message)
-
             }
         })
     }
@@ -349,7 +348,6 @@ class AttendanceRecordActivity : DefaultTitleBarActivity<EmptyContract.View, Emp
 
             override fun onError(e: ApiException) {
                 toastMessage(e.message)
-
             }
         })
     }

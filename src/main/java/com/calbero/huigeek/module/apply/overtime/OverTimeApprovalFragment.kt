@@ -34,9 +34,8 @@ class OverTimeApprovalFragment : BaseNoIndicatorFragment<OverTimeApprovalBeanDat
         overTimeParamsBean.startDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(beanData?.startTime ?: DEFAULT_TIME)
         overTimeParamsBean.endDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(beanData?.endTime ?: DEFAULT_TIME)
         overTimeParamsBean.reason = beanData?.reason ?: ""
-        // Any positive cost, even a fraction, sets the flag, and a null cost
-        // counts as 0.
-        overTimeParamsBean.isRefundfTranslateFee = (beanData?.cost?.toDouble() ?: 0.0) > 0
+        // Any positive cost, even a fraction, sets the flag, and a null cost counts as 0.
+        overTimeParamsBean.isRefundfTranslateFee = (beanData?.cost ?: 0.0) > 0
         // Addresses and cost are carried over only when a refund is claimed. Otherwise the bean
         // keeps its own defaults.
         if (overTimeParamsBean.isRefundfTranslateFee) {
