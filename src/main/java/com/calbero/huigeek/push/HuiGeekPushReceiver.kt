@@ -69,7 +69,7 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
         val notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID")
         val msg = bundle.getString("cn.jpush.android.EXTRA")
         // Json解析成map
-        val map = Gson().fromJson(msg, Map::class.java) as Map<*, *>?
+        val map: Map<*, *>? = Gson().fromJson(msg, Map::class.java)
 
         LogUtils.d("notificationId: $notificationId, msg ---> $msg")
 

@@ -55,7 +55,8 @@ class SubmitTextAction(text: String, private val activity: LeaveApplyActivity) :
                             activity.mBinding.attachmentLayout.mList.clear()
                         }
 
-                        // Within this action, loading is turned off in onError or when an upload lacks a filePath.
+                        // Within this action, loading is turned off in onError or when an upload
+                        // lacks a filePath.
                         activity.setLoading(true)
                         // Submits only when every uploaded accessory has a non-empty filePath.
                         ImageUploadHelper.uploadAccessories(

@@ -82,9 +82,9 @@ class OfficeBusinessApplyActivity : DefaultTitleBarActivity<OfficeBusinessApplyC
                     mBinding.aivOfficeBizType.setValue(OFFICE_BIZ_TYPES_LIST[1])}
             }
             // Ids and names are parallel lists joined by ";". They are paired by index and applied
-            // only when ids are present and both counts match. Example: "1;2" and "A;B" give two companies: the tip
-            // shows "A" and the value shows "等2家公司". An empty string still splits into one
-            // element.
+            // only when ids are present and both counts match. Example: "1;2" and "A;B" give two
+            // companies: the tip shows "A" and the value shows "等2家公司". An empty string still
+            // splits into one element.
             val idsArray = it.customerIds.split(";")
             val namesArray = it.customerNames.split(";")
             if (it.customerIds.isNotEmpty() && idsArray.size == namesArray.size) {

@@ -42,7 +42,8 @@ class TravelReimburseApprovalDetailInfoView : FrameLayout {
         }
 
     // These flags start true to match the collapsed state each section is drawn in. The toggle
-    // labels flip them, and showData sets a section's flag back to true when it redraws it collapsed.
+    // labels flip them, and showData sets a section's flag back to true when it redraws it
+    // collapsed.
     private var isCollapseTraffic = true
     private var isCollapseStay = true
     private var isCollapseMeal = true
