@@ -9,6 +9,8 @@ import android.view.View
 import com.calbero.android.library.network.exception.ApiException
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.MARITAL_STATUS
+import com.calbero.crmapp.REQ_UPDATE_MOBILE
+import com.calbero.crmapp.REQ_UPDATE_WECHAT
 import com.calbero.crmapp.gLoginBean
 import com.calbero.huigeek.R
 import com.calbero.huigeek.databinding.ActivityPersonInfoBinding
@@ -47,15 +49,14 @@ class PersonInfoActivity : DefaultTitleBarActivity<UpdatePersonInfoContract.View
         (mDataBinding as ActivityPersonInfoBinding).onClick = object : View.OnClickListener {
             override fun onClick(it: View) {
                 when (it.id) {
-                    // request code 1: WeChat number, 2: mobile phone
                     R.id.tv_wechat -> {
                         // The "key"/"value" extras must match what
-                        // UpdatePersonInfoActivity.checkBundleArgs reads. Request codes 1 and 2
-                        // must match onActivityResult.
-                        startActivityForResult<UpdatePersonInfoActivity>(1, "key" to "weixinNo", "value" to gLoginBean?.weiXinNo)
+                        // UpdatePersonInfoActivity.checkBundleArgs reads. The request codes must
+                        // match onActivityResult.
+                        startActivityForResult<UpdatePersonInfoActivity>(REQ_UPDATE_WECHAT, "key" to "weixinNo", "value" to gLoginBean?.weiXinNo)
                     }
                     R.id.tv_mobile -> {
-                        startActivityForResult<UpdatePersonInfoActivity>(2, "key" to "mobilePhone", "value" to gLoginBean?.mobilePhone)
+                        startActivityForResult<UpdatePersonInfoActivity>(REQ_UPDATE_MOBILE, "key" to "mobilePhone", "value" to gLoginBean?.mobilePhone)
                     }
                     R.id.tv_marital_status -> {
                         val maritalStatus = gLoginBean?.maritalStatus ?: ""
@@ -95,8 +96,8 @@ class PersonInfoActivity : DefaultTitleBarActivity<UpdatePersonInfoContract.View
         // extras, so the shared bean is re-read here. A cancelled edit leaves the views unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1 -> tv_wechat.text = gLoginBean?.weiXinNo
-                2 -> tv_mobile.text = gLoginBean?.mobilePhone
+                REQ_UPDATE_WECHAT -> tv_wechat.text = gLoginBean?.weiXinNo
+                REQ_UPDATE_MOBILE -> tv_mobile.text = gLoginBean?.mobilePhone
             }
         }
     }
