@@ -28,6 +28,7 @@ import com.calbero.huigeek.databinding.ActivitySearchBinding
 import com.calbero.huigeek.mvp.BaseMvpActivity
 import com.calbero.huigeek.mvp.BaseMvpPresenter
 import com.calbero.huigeek.mvp.BaseMvpView
+import com.weavey.loading.lib.LoadingLayout
 
 /**
  * Class: 搜索页面
@@ -254,12 +255,12 @@ abstract class SearchActivity<B : ViewDataBinding,
         //切换视图模式
         mBinding.viewMode = SEARCH_RESULT_MODE
         //切换视图为加载中
-        mBinding.layoutLoading.setStatus(4)
+        mBinding.layoutLoading.setStatus(LoadingLayout.Loading)
         //断网时显示无网络状态
         if (NetworkUtil.isNetAvailable(this)) {
             search(keyword)
         } else {
-            mBinding.layoutLoading.setStatus(3)
+            mBinding.layoutLoading.setStatus(LoadingLayout.No_Network)
         }
     }
 
@@ -276,16 +277,16 @@ abstract class SearchActivity<B : ViewDataBinding,
                 // totalCount is shown as given and may differ from dataList.size. For example, 20
                 // items with totalCount 57 reads "搜索到57条数据".
                 mBinding.tvResultCount.text = "搜索到${totalCount}条数据"
-                mBinding.layoutLoading.setStatus(0)
+                mBinding.layoutLoading.setStatus(LoadingLayout.Success)
                 mBinding.tvResultCount.visibility = View.VISIBLE
             } else {
                 // An empty list always shows zero, whatever totalCount is.
                 mBinding.tvResultCount.text = "搜索到0条数据"
-                mBinding.layoutLoading.setStatus(1)
+                mBinding.layoutLoading.setStatus(LoadingLayout.Empty)
                 mBinding.tvResultCount.visibility = View.VISIBLE
             }
         } else {
-            mBinding.layoutLoading.setStatus(0)
+            mBinding.layoutLoading.setStatus(LoadingLayout.Success)
             throw RuntimeException("Please invoke initAdapter() first.")
         }
     }

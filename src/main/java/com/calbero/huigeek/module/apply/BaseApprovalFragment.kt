@@ -36,9 +36,9 @@ abstract class BaseApprovalFragment<V : BaseMvpView, P : BaseMvpPresenter<V>> : 
 
         mLoadingLayout = view.findViewById<View>(R.id.loading_layout) as LoadingLayout
         // 4: loading state
-        mLoadingLayout?.setStatus(4)
+        mLoadingLayout?.setStatus(LoadingLayout.Loading)
         mLoadingLayout?.setOnReloadListener {
-            mLoadingLayout?.setStatus(4)
+            mLoadingLayout?.setStatus(LoadingLayout.Loading)
             initData()
         }
 

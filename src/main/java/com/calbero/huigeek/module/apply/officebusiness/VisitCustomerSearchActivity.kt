@@ -19,6 +19,7 @@ import com.calbero.huigeek.mvp.EmptyContract
 import com.calbero.huigeek.mvp.EmptyPresenter
 import com.calbero.huigeek.network.SubObserver
 import com.calbero.huigeek.ui.DefaultTitleBarActivity
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.textColor
 
 class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContract.Presenter>() {
@@ -186,12 +187,12 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
             // Mended: the new items were never shown, setMItems does not notify.
             it.notifyDataSetChanged()
             if (dataList.isNotEmpty()) {
-                mBinding.layoutLoading.setStatus(0)
+                mBinding.layoutLoading.setStatus(LoadingLayout.Success)
             } else {
-                mBinding.layoutLoading.setStatus(1)
+                mBinding.layoutLoading.setStatus(LoadingLayout.Empty)
             }
         } ?: run {
-            mBinding.layoutLoading.setStatus(0)
+            mBinding.layoutLoading.setStatus(LoadingLayout.Success)
             // The adapter is assigned while the views are set up, so this is reached only if
             // freshData runs before that.
             throw RuntimeException("Please invoke initAdapter() first.")
@@ -209,7 +210,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
     }
 
     private fun loadData() {
-        mBinding.layoutLoading.setStatus(4)
+        mBinding.layoutLoading.setStatus(LoadingLayout.Loading)
         val params = mutableMapOf<String, String>()
         // The ids parameter is sent only when a previous selection exists.
         if (SelectedVisitCustomer.ids.isNotEmpty()) {
@@ -234,9 +235,9 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
     private fun onDataLoadedSuccess(list: List<VisitCustomerBean>) {
         if (list.isEmpty()) {
             //空数据
-            mBinding.layoutLoading.setStatus(1)
+            mBinding.layoutLoading.setStatus(LoadingLayout.Empty)
         } else {
-            mBinding.layoutLoading.setStatus(0)
+            mBinding.layoutLoading.setStatus(LoadingLayout.Success)
             for (sourceBean in list) {
                 //找到先前选定的那些数据
                 if (SelectedVisitCustomer.visitCustomerList.any {
@@ -266,7 +267,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
     }
 
     private fun onDataLoadedFailed(e: ApiException) {
-        mBinding.layoutLoading.setStatus(2)
+        mBinding.layoutLoading.setStatus(LoadingLayout.Error)
         toastMessage(e.message)
     }
 

@@ -8,6 +8,7 @@ import com.calbero.huigeek.databinding.ActivityRegularizationApplyBinding
 import com.calbero.huigeek.mvp.EmptyContract
 import com.calbero.huigeek.mvp.EmptyPresenter
 import com.calbero.huigeek.ui.DefaultTitleBarActivity
+import com.weavey.loading.lib.LoadingLayout
 
 class RegularizationApplyActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyContract.Presenter>() {
 
@@ -23,7 +24,7 @@ class RegularizationApplyActivity : DefaultTitleBarActivity<EmptyContract.View, 
         mDataBinding = DataBindingUtil.inflate(layoutInflater, contentViewResId, container as ViewGroup, false)
         val binding = mDataBinding as ActivityRegularizationApplyBinding
         // show the empty-state page
-        binding.loadingLayout.setStatus(1)
+        binding.loadingLayout.setStatus(LoadingLayout.Empty)
         // The empty image and text are set after the status switch; together they make the
         // placeholder page.
         binding.loadingLayout.setEmptyImage(R.drawable.ph_jingqingqidai)

@@ -14,6 +14,7 @@ import com.calbero.huigeek.module.apply.BaseApprovalProgressVH
 import com.calbero.huigeek.module.apply.BaseIndicatorFragment
 import com.calbero.huigeek.module.apply.Opinions
 import com.calbero.huigeek.module.apply.ScoreBar1
+import com.weavey.loading.lib.LoadingLayout
 
 class RegularizationApprovalFragment : BaseIndicatorFragment<RegularizationApprovalContract.View, RegularizationApprovalContract.Presenter>(), RegularizationApprovalContract.View {
     override fun getTitles(): Array<String>? {
@@ -47,18 +48,17 @@ class RegularizationApprovalFragment : BaseIndicatorFragment<RegularizationAppro
         isFirstApprove = "1" == beanData.isFirstApprove
         // This id comes from the response and is put into postData on every approve or return.
         this.mApplyInfoId = beanData.applyInfoId
-        // Status 0 is set only after beanData is stored, so the list redraws with data present.
-        // Empty and failure use 1 and 2.
-        mLoadingLayout?.setStatus(0)
+        // Success is set only after beanData is stored, so the list redraws with data present.
+        mLoadingLayout?.setStatus(LoadingLayout.Success)
         mRecyclerView?.adapter?.notifyDataSetChanged()
     }
 
     override fun onGetRegularizationInfoEmpty() {
-        mLoadingLayout?.setStatus(1)
+        mLoadingLayout?.setStatus(LoadingLayout.Empty)
     }
 
     override fun onGetRegularizationInfoFailed(e: ApiException) {
-        mLoadingLayout?.setStatus(2)
+        mLoadingLayout?.setStatus(LoadingLayout.Error)
     }
 
     override fun onPostRegularizationInfoSuccess(data: Any) {

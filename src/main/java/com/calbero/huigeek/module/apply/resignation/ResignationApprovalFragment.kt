@@ -15,6 +15,7 @@ import com.calbero.huigeek.module.apply.ApprovalProgressDetailActivity
 import com.calbero.huigeek.module.apply.BaseApprovalProgressVH
 import com.calbero.huigeek.module.apply.BaseIndicatorFragment
 import com.calbero.huigeek.module.apply.Opinions
+import com.weavey.loading.lib.LoadingLayout
 
 class ResignationApprovalFragment :
     BaseIndicatorFragment<ResignationApprovalContract.View, ResignationApprovalContract.Presenter>(), ResignationApprovalContract.View {
@@ -39,18 +40,18 @@ class ResignationApprovalFragment :
         // mApplyInfoId is kept so the pass and reject buttons can copy it into postData.
         this.beanData = beanData
         mApplyInfoId = beanData.applyInfoId
-        mLoadingLayout?.setStatus(0)
+        mLoadingLayout?.setStatus(LoadingLayout.Success)
         mRecyclerView?.adapter?.notifyDataSetChanged()
     }
 
 
 
     override fun onGetResignationInfoEmpty() {
-        mLoadingLayout?.setStatus(1)
+        mLoadingLayout?.setStatus(LoadingLayout.Empty)
     }
 
     override fun onGetResignationInfoFailed(e: ApiException) {
-        mLoadingLayout?.setStatus(2)
+        mLoadingLayout?.setStatus(LoadingLayout.Error)
     }
 
     override fun onPostResignationInfoSuccess(data: Any) {

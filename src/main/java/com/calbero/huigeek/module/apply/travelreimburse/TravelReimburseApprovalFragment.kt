@@ -23,6 +23,7 @@ import com.calbero.huigeek.module.apply.travelreimburse.view.ReimburseApprovalOp
 import com.calbero.huigeek.module.apply.travelreimburse.view.TravelReimburseApprovalBasicInfoView
 import com.calbero.huigeek.module.apply.travelreimburse.view.TravelReimburseApprovalDetailInfoView
 import com.calbero.huigeek.ui.widget.BottomSheetPickerDialog
+import com.weavey.loading.lib.LoadingLayout
 
 class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApprovalContract.View,
         TravelReimburseApprovalContract.Presenter>(), TravelReimburseApprovalContract.View {
@@ -104,7 +105,7 @@ class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApp
         // mApplyInfoId must be set before the bottom bar is built, since every button lambda posts
         // with it.
         mApplyInfoId = beanData.applyInfo.id
-        mLoadingLayout?.setStatus(0)
+        mLoadingLayout?.setStatus(LoadingLayout.Success)
         mRecyclerView?.adapter?.notifyDataSetChanged()
         // Only the exact text "超标" on the meal or stay standard counts as over the standard. This
         // is set before initApprovalBottomBar2 because the finance button set depends on it.
@@ -206,12 +207,12 @@ class TravelReimburseApprovalFragment : BaseIndicatorFragment<TravelReimburseApp
     }
 
     override fun onGetTravelReimburseInfoFailed(e: ApiException) {
-        mLoadingLayout?.setStatus(2)
+        mLoadingLayout?.setStatus(LoadingLayout.Error)
         showMessage(e.message)
     }
 
     override fun onGetTravelReimburseInfoEmpty() {
-        mLoadingLayout?.setStatus(1)
+        mLoadingLayout?.setStatus(LoadingLayout.Empty)
     }
 
     override fun onPostTravelReimburseInfoSuccess() {

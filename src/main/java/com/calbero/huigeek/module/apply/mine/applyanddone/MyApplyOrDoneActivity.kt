@@ -127,14 +127,14 @@ class MyApplyOrDoneActivity : DefaultTitleBarActivity<MyApplyOrDoneContract.View
     }
 
     override fun showLoading() {
-        mLayoutLoading.setStatus(4)
+        mLayoutLoading.setStatus(LoadingLayout.Loading)
     }
 
 
     override fun onListSuccess(list: List<ApplyInfoBean>, isComplete: Boolean) {
         // The first result builds the adapter; later results replace its whole list, so the list
         // passed in must hold everything to be shown.
-        mLayoutLoading.setStatus(0)
+        mLayoutLoading.setStatus(LoadingLayout.Success)
         if (mAdapter == null) {
             mAdapter = object : CommonAdapter<ApplyInfoBean>(this@MyApplyOrDoneActivity, list, R.layout.list_item_my_apply_or_done) {
                 override fun convert(holder: ViewHolder, item: ApplyInfoBean, position: Int) {
@@ -204,7 +204,7 @@ class MyApplyOrDoneActivity : DefaultTitleBarActivity<MyApplyOrDoneContract.View
 
 
     override fun onListEmpty() {
-        mLayoutLoading.setStatus(1)
+        mLayoutLoading.setStatus(LoadingLayout.Empty)
         onViewHasNextPageOrNot(false)
     }
 
@@ -212,9 +212,9 @@ class MyApplyOrDoneActivity : DefaultTitleBarActivity<MyApplyOrDoneContract.View
         // An error with rows already shown keeps them and re-enables load-more so the user can
         // retry by scrolling. With nothing shown, the error state replaces the list.
         if (null == mAdapter || mAdapter!!.itemCount == 0) {
-            mLayoutLoading.setStatus(2)
+            mLayoutLoading.setStatus(LoadingLayout.Error)
         } else {
-            mLayoutLoading.setStatus(0)
+            mLayoutLoading.setStatus(LoadingLayout.Success)
             onViewHasNextPageOrNot(true)
         }
     }

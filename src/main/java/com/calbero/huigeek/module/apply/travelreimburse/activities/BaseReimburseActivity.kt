@@ -226,10 +226,10 @@ abstract class BaseReimburseActivity<T : BaseReimburseItemBean, B : ViewDataBind
 
         if (items.isNotEmpty()) {
             // 0: 显示内容
-            findViewById<LoadingLayout>(R.id.layout_loading).setStatus(0)
+            findViewById<LoadingLayout>(R.id.layout_loading).setStatus(LoadingLayout.Success)
         } else {
             // 1: 显示空页面
-            findViewById<LoadingLayout>(R.id.layout_loading).setStatus(1)
+            findViewById<LoadingLayout>(R.id.layout_loading).setStatus(LoadingLayout.Empty)
             // An empty list drops both edit and confirm actions and leaves edit mode, so the add
             // button must be shown again.
             actionBar.removeAllActions()

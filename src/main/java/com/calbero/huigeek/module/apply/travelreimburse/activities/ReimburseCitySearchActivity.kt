@@ -65,7 +65,7 @@ class ReimburseCitySearchActivity :
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         super.onCreateAndAttachViewOk(savedInstanceState)
         mBinding.layoutLoading.setEmptyText("暂无数据")
-        mBinding.layoutLoading.setStatus(4)
+        mBinding.layoutLoading.setStatus(LoadingLayout.Loading)
         mBinding.xrvResult.setPullRefreshEnable(true)
         mBinding.xrvResult.setXRefreshViewListener(object : XRefreshView.XRefreshViewListener {
             override fun onHeaderMove(headerMovePercent: Double, offsetY: Int) {
@@ -113,7 +113,7 @@ class ReimburseCitySearchActivity :
 
             override fun onError(e: ApiException) {
                 if (TravelReimburseServiceInstance.mCityList.isEmpty()) {
-                    mBinding.layoutLoading.setStatus(1)
+                    mBinding.layoutLoading.setStatus(LoadingLayout.Empty)
                     toastMessage(e.message)
                 }
                 mBinding.xrvResult.stopRefresh(false)
