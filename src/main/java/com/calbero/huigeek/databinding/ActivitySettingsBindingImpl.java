@@ -164,7 +164,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             // A null PushData leaves the all-push box unchecked and the remind views GONE.
             if (PushData != null) {
                 // read pushData.isSend_2()
-                pushDataIsSend20 = PushData.isSent(); // mended: RemindBean names it isSent()
+                pushDataIsSend20 = PushData.isSent(); // RemindBean names it isSent()
             }
             if ((dirtyFlags & 0x9L) != 0) {
                 if (pushDataIsSend20) {
@@ -186,7 +186,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
             if (MeetingData != null) {
                 // read meetingData.isSend_2()
-                meetingDataIsSend2 = MeetingData.isSent(); // mended: RemindBean names it isSent()
+                meetingDataIsSend2 = MeetingData.isSent(); // RemindBean names it isSent()
             }
         }
 

@@ -76,7 +76,8 @@ open class BaseApplication : MultiDexApplication() {
         CrashHandler.instance.init()
         initTinker()
         registerComponentCallbacks(BaseComponentCallback)
-        // Mended: ActivityCollector was registered nowhere, so finishAll/getCurActivity saw no activity.
+        // ActivityCollector sees an activity only once it is registered here; finishAll and
+        // getCurActivity rely on it.
         registerActivityLifecycleCallbacks(ActivityCollector)
     }
 

@@ -184,7 +184,7 @@ class VisitCustomerSearchActivity : DefaultTitleBarActivity<EmptyContract.View, 
     private fun freshData(dataList: List<VisitCustomerBean>) {
         mAdapter?.let {
             it.setMItems(dataList)
-            // Mended: the new items were never shown, setMItems does not notify.
+            // setMItems does not notify, so the new items show only after this.
             it.notifyDataSetChanged()
             if (dataList.isNotEmpty()) {
                 mBinding.layoutLoading.setStatus(LoadingLayout.Success)

@@ -139,7 +139,7 @@ class MealsIndoorTrafficActivity :
 
     override fun finishUpdate() {
         super.finishUpdate()
-        // Mended: it always cleared the city traffic, also the rows still listed; now only when none is left.
+        // The city traffic is cleared only when no row is left; otherwise the change is confirmed.
         if (items.isEmpty()) mService.cleanIndoorTrafficData() else dataChangedConfirm()
     }
 }
