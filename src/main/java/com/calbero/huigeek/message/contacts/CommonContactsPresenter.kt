@@ -24,15 +24,16 @@ class CommonContactsPresenter : BaseMvpPresenterImpl<CommonContactsListContract.
                     val p1 = CNPinyinFactory.createCNPinyin(StringCN(o1.name))
                     val p2 = CNPinyinFactory.createCNPinyin(StringCN(o2.name))
                     // names not starting with a Latin letter are placed at the end
+                    val p1NotLetter = ('a' > p1.firstChar || 'z' < p1.firstChar) && ('A' > p1.firstChar || 'Z' < p1.firstChar)
+                    val p2NotLetter = ('a' > p2.firstChar || 'z' < p2.firstChar) && ('A' > p2.firstChar || 'Z' < p2.firstChar)
                     return@Comparator when {
-                        ('a' > p1.firstChar || 'z' < p1.firstChar) && ('A' > p1.firstChar || 'Z' < p1.firstChar) &&
-                                ('a' > p2.firstChar || 'z' < p2.firstChar) && ('A' > p2.firstChar || 'Z' < p2.firstChar) -> {
+                        p1NotLetter && p2NotLetter -> {
                             if (p1 > p2) 1 else if (p1 == p2) 0 else -1
                         }
-                        ('a' > p1.firstChar || 'z' < p1.firstChar) && ('A' > p1.firstChar || 'Z' < p1.firstChar) -> {
+                        p1NotLetter -> {
                             1
                         }
-                        ('a' > p2.firstChar || 'z' < p2.firstChar) && ('A' > p2.firstChar || 'Z' < p2.firstChar) -> {
+                        p2NotLetter -> {
                             -1
                         }
                         else -> if (p1 > p2) 1 else if (p1 == p2) 0 else -1
