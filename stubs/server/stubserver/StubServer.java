@@ -86,6 +86,9 @@ public class StubServer {
   /** Tests: a slow network, the APK sent in 16 KB pieces with this pause before each. */
   public volatile int apkPieceDelayMs;
 
+  /** Tests: the APK sent chunked, with no Content-Length. */
+  public volatile boolean apkWithoutLength;
+
   public void expireTokens() {
     synchronized (store) {
       store.tokens.clear();
@@ -363,15 +366,15 @@ public class StubServer {
 
   private void sendApk(HttpExchange ex, int code, byte[] body) throws IOException {
     int delay = apkPieceDelayMs;
-    if (delay <= 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
+    if (delay <= 0 && !apkWithoutLength || ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
       send(ex, code, "application/vnd.android.package-archive", body);
       return;
     }
     ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-    ex.sendResponseHeaders(code, body.length);
+    ex.sendResponseHeaders(code, apkWithoutLength ? 0 : body.length);
     try (OutputStream out = ex.getResponseBody()) {
       for (int i = 0; i < body.length; i += 16384) {
-        Thread.sleep(delay);
+        Thread.sleep(Math.max(delay, 0));
         out.write(body, i, Math.min(16384, body.length - i));
         out.flush();
       }

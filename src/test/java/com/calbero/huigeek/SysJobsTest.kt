@@ -119,6 +119,20 @@ class SysJobsTest : AppTest() {
     }
 
     @Test
+    fun updateSentWithoutALengthStillDownloadsAndInstalls() {
+        server.apkWithoutLength = true
+        try {
+            val host = start(Activity::class.java)
+            check(host, "v1.4.3.600000")!!.findViewById<View>(R.id.sure_btn).performClick()
+            waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+            val apk = File(host.externalCacheDir, "HuigeekAndroidClient/HuigeekAndroidClient.apk").readBytes()
+            assertArrayEquals(URL(StubServer.BASE + "/portal/download/HuigeekAndroidClient.apk").readBytes(), apk)
+        } finally {
+            server.apkWithoutLength = false
+        }
+    }
+
+    @Test
     fun expiredTokenThatCannotBeRenewedAsksToLogInAgain() {
         login()
         SharedPreferencesUtils.save(app, "sp_login", "password", "changed-elsewhere")

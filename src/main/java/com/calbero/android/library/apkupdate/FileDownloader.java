@@ -170,8 +170,9 @@ public class FileDownloader {
                     // handler thread reads the same field.
                     mDownloadedSize += length;
                     // For example, 2048000 of 4096000 bytes gives 50. A message is sent only when
-                    // the whole percent rises, so there are at most 101 messages.
-                    int nowProgress = (int) (mDownloadedSize * 100 / mFileSize);
+                    // the whole percent rises, so there are at most 101 messages, and none while
+                    // the size is unknown.
+                    int nowProgress = mFileSize > 0 ? (int) (mDownloadedSize * 100 / mFileSize) : -1;
                     if (nowProgress > mProgress) {
                         mProgress = nowProgress;
                         mHandler.sendEmptyMessage(TASK_PROGRESS);
@@ -179,8 +180,9 @@ public class FileDownloader {
                 }
 
                 // If the loop ended because of a stop, the sizes differ and the download is not
-                // finalized here.
-                if (mDownloadedSize == mFileSize) {
+                // finalized here. With no length from the server, the end of the stream completes
+                // the download.
+                if (mDownloadedSize == mFileSize || mFileSize < 1 && mIsThreadRunning) {
                     boolean renameResult = renameFile();
                     if (renameResult) {
                         mHandler.sendEmptyMessage(TASK_SUCCESS);
@@ -242,15 +244,15 @@ public class FileDownloader {
         }
 
         /**
-         * getContentLength connects and returns -1 when the length is unknown. Setting the full
-         * length up front lets later runs seek and write in place. Mode "rwd" writes content to
-         * storage on every write.
+         * getContentLength connects and returns -1 when the length is unknown, and then the file
+         * starts empty. Setting the full length up front lets later runs seek and write in place.
+         * Mode "rwd" writes content to storage on every write.
          */
         private void openConnection() throws Exception {
             long urlFileSize = mUrlConnection.getContentLength();
+            mLocalFile = new RandomAccessFile(mDownloadTempFilePath, "rwd");
+            mLocalFile.setLength(Math.max(urlFileSize, 0));
             if (urlFileSize > 0) {
-                mLocalFile = new RandomAccessFile(mDownloadTempFilePath, "rwd");
-                mLocalFile.setLength(urlFileSize);
                 mDownloadCache.setFileSize(urlFileSize);
                 mFileSize = urlFileSize;
                 if (mIsThreadRunning) {
