@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calbero.android.library.widget.CancelableEditText
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.gIsModifyPassword
@@ -28,6 +29,7 @@ import com.calbero.huigeek.me.settings.RemindSettingActivity
 import com.calbero.huigeek.me.settings.SettingsActivity
 import com.calbero.huigeek.me.settings.UserReminder
 import com.calbero.huigeek.util.TakePhotoUtils
+import com.weavey.loading.lib.LoadingLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -236,6 +238,10 @@ class MeJobsTest : AppTest() {
         r.click(R.id.cb_remind_todo)
         waitToast("修改成功")
         assertEquals(mapOf("id" to "rs41", "isSend" to "0", "type" to "apply"), server.lastParams(remind))
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(s)
+        waitUntil { s.findViewById<LoadingLayout>(R.id.layout_loading).status == LoadingLayout.Success }
+        s.click(R.id.tv_leave)
+        assertFalse(next(s, RemindSettingActivity::class.java).findViewById<CheckBox>(R.id.cb_remind_todo).isChecked)
     }
 
     @Test

@@ -183,6 +183,15 @@ class SettingsActivity : DefaultTitleBarActivity<UpdateRemindContract.View,Updat
         })
     }
 
+    /**
+     * Back from a child page the list is fetched again, so the page opens next time with the
+     * switches saved there.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        initData()
+    }
+
     private fun updateUI(list: List<RemindBean>) {
         with(mDataBinding as ActivitySettingsBinding) {
             // With duplicate types the last bean wins; the map is rebuilt on each refresh.
