@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.StateListDrawable
 import android.net.Uri
 import android.os.Looper
+import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
 /** J5, J26–J34: the Me tab and the screens it opens. */
@@ -207,6 +210,14 @@ class MeJobsTest : AppTest() {
         waitToast("原密码输入错误，请重新输入")
         assertEquals("123456", server.user(me)!!["password"])
         assertFalse(a.isFinishing)
+    }
+
+    @Test
+    fun passwordFieldTakesADrawableAsItsBackground() {
+        // the attributes of the first score button, whose background is a selector drawable
+        val parser = app.resources.getLayout(R.layout.item_scorebar)
+        while (parser.next() != XmlPullParser.START_TAG || parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) == 0) continue
+        assertTrue(CancelableEditText(app, Xml.asAttributeSet(parser)).mEditText.background is StateListDrawable)
     }
 
     @Test

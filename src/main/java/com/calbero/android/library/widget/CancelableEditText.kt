@@ -1,6 +1,7 @@
 package com.calbero.android.library.widget
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputFilter
@@ -62,7 +63,7 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         val maxLength = a.getInt(R.styleable.CancelableEditText_android_maxLength, -1)
 
         val textColor = a.getColor(R.styleable.CancelableEditText_android_textColor, context.compatColor(R.color.C1))
-        val background = a.getColor(R.styleable.CancelableEditText_android_background, context.compatColor(R.color.C7))
+        val background = a.getDrawable(R.styleable.CancelableEditText_android_background) ?: ColorDrawable(context.compatColor(R.color.C7))
         val hintTextColor = a.getColor(R.styleable.CancelableEditText_android_textColorHint, context.compatColor(R.color.C3))
         // The size is read in pixels, so the default is 14sp converted to pixels.
         val textSize = a.getDimension(R.styleable.CancelableEditText_android_textSize,
@@ -73,7 +74,7 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         mIvDelete = findViewById<View>(R.id.iv_btn_icon) as ImageView
         mFlDelete = findViewById<View>(R.id.btn_cancel_edit) as FrameLayout
 
-        mEditText.setBackgroundColor(background)
+        mEditText.background = background
         mEditText.imeOptions = imeOption
         mEditText.hint = hintText
         mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -88,7 +89,7 @@ class CancelableEditText @JvmOverloads constructor(mContext: Context, attrs: Att
         if (null != buttonIcon) {
             mIvDelete.setImageDrawable(buttonIcon)
         }
-        mFlDelete.setBackgroundColor(background)
+        mFlDelete.background = background.constantState?.newDrawable() ?: background
         mFlDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
                 // Clearing through mText fires onTextChanged with empty text, which hides this
