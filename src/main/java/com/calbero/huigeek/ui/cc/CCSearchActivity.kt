@@ -3,6 +3,7 @@ package com.calbero.huigeek.ui.cc
 import android.databinding.ViewDataBinding
 import android.os.Bundle
 import com.calbero.android.library.adapter.recyclerview.bindingadapter.BindingAdapter
+import com.calbero.crmapp.gCheckUserList
 import com.calbero.crmapp.gUserList
 import com.calbero.huigeek.mvp.EmptyContract
 import com.calbero.huigeek.mvp.EmptyPresenter
@@ -14,14 +15,15 @@ class CCSearchActivity : SearchActivity<ViewDataBinding, User, EmptyContract.Vie
     override fun initResultAdapter(): BindingAdapter<User, ViewDataBinding> {
         return object : BindingAdapter<User, ViewDataBinding>(emptyList()) {
             override fun onViewHolderBindOk(binding: ViewDataBinding, position: Int) {
-                // Each tap toggles the user and updates the shared gUserList at once.
+                // Each tap toggles the user's copy and records it in gCheckUserList; gUserList
+                // changes only on confirm.
                 binding.root.setOnClickListener {
                     mItems[position].run {
                         this.check = !this.check
                         if (this.check) {
-                            gUserList.add(this)
+                            gCheckUserList.add(this)
                         } else {
-                            gUserList.remove(this)
+                            gCheckUserList.remove(this)
                         }
                     }
                     notifyItemChanged(position)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.calbero.android.library.network.exception.ApiException
@@ -21,6 +22,7 @@ import com.calbero.huigeek.module.apply.travelreimburse.activities.ShowTrafficIn
 import com.calbero.huigeek.module.apply.travelreimburse.activities.SpecialApproveLeadersActivity
 import com.calbero.huigeek.network.SubObserver
 import com.calbero.huigeek.ui.cc.CCActivity
+import com.calbero.huigeek.ui.cc.CCSearchActivity
 import com.calbero.huigeek.ui.widget.imagepick.Accessory
 import com.calbero.huigeek.ui.widget.imagepick.AttachmentRecyclerViewLayout
 import org.greenrobot.eventbus.EventBus
@@ -442,6 +444,12 @@ class ApprovalJobsTest : AppTest() {
         val cc = shadowOf(a).nextStartedActivityForResult
         val c = start(CCActivity::class.java, cc.intent)
         c.waitText("王五")
+        c.tap(R.id.rl_search)
+        val search = start(CCSearchActivity::class.java, shadowOf(c).nextStartedActivityForResult.intent)
+        search.findViewById<EditText>(R.id.et_search).apply { setText("王") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.waitText("王五")
+        search.click("王五")
+        search.finish()
         c.click("王五")
         c.tap(R.id.btn_cc_confirm)
         shadowOf(a).receiveResult(cc.intent, Activity.RESULT_OK, shadowOf(c).resultIntent)
