@@ -276,7 +276,10 @@ class ApplyJobsTest : AppTest() {
         ot.click(R.id.cb_translate_fee)
         ot.findViewById<InputItemView>(R.id.iiv_start_place).text = "公司"
         ot.findViewById<InputItemView>(R.id.iiv_end_place).text = "家"
-        ot.findViewById<MoneyInputItemView>(R.id.afet_fee).setText("35")
+        val fee = ot.findViewById<MoneyInputItemView>(R.id.afet_fee)
+        fee.getEditText().apply { requestFocus(); setText("1234.567") }
+        assertEquals("1,234.56", fee.getText())
+        fee.setText("35")
         ot.click("提交")
         assertEquals("请输入加班原因", latestToast())
         ot.reason("版本上线")

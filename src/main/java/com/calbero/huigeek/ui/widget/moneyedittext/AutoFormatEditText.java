@@ -162,6 +162,19 @@ public class AutoFormatEditText extends AppCompatEditText {
         }
     }
 
+    /**
+     * Formats each change as it is typed. The setText calls inside formatInput come back here
+     * while isFormatting is set and are left as they are.
+     */
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (!isFormatting) {
+            formatInput(text, start, lengthAfter);
+            isFormatting = false;
+        }
+    }
+
     private void formatInput(CharSequence s, int start, int count) {
         isFormatting = true;
 
