@@ -13,6 +13,9 @@ import com.google.gson.Gson
 import com.calbero.android.library.application.ActivityCollector
 import com.calbero.android.library.util.LogUtils
 import com.calbero.huigeek.R
+import com.calbero.huigeek.network.API_IS_FROM_PUSH
+import com.calbero.huigeek.network.API_SCENE_TYPE
+import com.calbero.huigeek.network.API_YW_ID
 import com.calbero.huigeek.splash.SplashActivity
 
 /**
@@ -48,7 +51,7 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
                 // 通知被打开
                 LogUtils.d("用户点击打开了通知 ---> ${bundle?.getString("cn.jpush.android.EXTRA")}")
                 // 打开自定义的Activity
-                openNotification(context)
+                openNotification(context, bundle)
             }
 
             "cn.jpush.android.intent.CONNECTION" -> {
@@ -112,14 +115,19 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
         notificationManager.notify(10, notification)
     }
 
-    private fun openNotification(context: Context) {
+    private fun openNotification(context: Context, bundle: Bundle?) {
         val curActivity = ActivityCollector.getCurActivity()
 
-        // With no current activity the app UI is not running, so it starts from SplashActivity;
-        // NEW_TASK is required when starting an activity from a non-activity context.
+        // With no current activity the app UI is not running, so it starts from SplashActivity
+        // with the pushed item's scene type and id; NEW_TASK is required when starting an
+        // activity from a non-activity context.
         if (curActivity == null) {
             LogUtils.d("当前APP不在后台运行")
+            val map: Map<*, *>? = Gson().fromJson(bundle?.getString("cn.jpush.android.EXTRA"), Map::class.java)
             val intent = Intent(context, SplashActivity::class.java)
+                    .putExtra(API_IS_FROM_PUSH, true)
+                    .putExtra(API_SCENE_TYPE, map?.get(API_SCENE_TYPE)?.toString())
+                    .putExtra(API_YW_ID, map?.get(API_YW_ID)?.toString())
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         } else {

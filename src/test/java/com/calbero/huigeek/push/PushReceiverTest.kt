@@ -42,10 +42,13 @@ class PushReceiverTest {
 
     @Test
     fun notificationIsShownAndItsTapStartsTheApp() {
-        val n = notify("""{"title":"审批提醒","alert":"张三的请假申请待您审批"}""")
+        val n = notify("""{"title":"审批提醒","alert":"张三的请假申请待您审批","sceneType":"leave","ywId":"a17"}""")
         assertEquals("审批提醒", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("张三的请假申请待您审批", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(SplashActivity::class.java.name, open(n)!!.component!!.className)
+        val splash = open(n)!!
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals(listOf(true, "leave", "a17"),
+            listOf(splash.getBooleanExtra("is_from_push", false), splash.getStringExtra("sceneType"), splash.getStringExtra("ywId")))
     }
 
     @Test
