@@ -96,8 +96,10 @@ class HuiGeekPushReceiver : BroadcastReceiver() {
         intent.setPackage(context.packageName)
         intent.putExtras(bundle)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and replaces its
-        // extras, so a tap carries the latest bundle.
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // extras, so a tap carries the latest bundle. From Android 12 a target of 31 or more must
+        // state the mutability, or getBroadcast throws.
+        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notification = Notification.Builder(context)
                 .setLargeIcon(largeIcon)
